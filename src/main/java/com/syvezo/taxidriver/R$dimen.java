@@ -1,0 +1,17 @@
+package com.syvezo.taxidriver;
+
+/**
+ * Dimension IDs use type byte 0x07. Entries 0 to 5 are all present.
+ */
+public final class R$dimen {
+    public static final int header_footer_left_right_padding=0x7f070003;
+    public static final int header_footer_top_bottom_padding=0x7f070004;
+    public static final int indicator_corner_radius=0x7f070001;
+    public static final int indicator_internal_padding=0x7f070002;
+    /**
+     * indicator_right_padding is entry 0 although it is listed last among the indicator entries.
+     * The order of fields carries no meaning.
+     */
+    public static final int indicator_right_padding=0x7f070000;
+    public static final int offset=0x7f070005;
+}

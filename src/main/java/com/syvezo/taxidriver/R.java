@@ -1,0 +1,3 @@
+package com.syvezo.taxidriver;
+
+public final class R {}

@@ -1,0 +1,19 @@
+package com.syvezo.taxidriver.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirming calls finishOrder, which ends the order.
+ */
+class ReportBreachConfirmListener implements DialogInterface.OnClickListener {
+    final ReportBreachClickListener parent;
+
+    ReportBreachConfirmListener(ReportBreachClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        parent.activity.finishOrder();
+    }
+}

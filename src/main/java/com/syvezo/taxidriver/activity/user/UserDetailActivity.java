@@ -1,0 +1,164 @@
+package com.syvezo.taxidriver.activity.user;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.b.a.b.b_2;
+import com.b.a.b.d;
+import com.b.a.b.g;
+import com.syvezo.taxidriver.R;
+import com.syvezo.taxidriver.model.UserInfo;
+import com.syvezo.taxidriver.net.http.HttpRequestHelper;
+import com.syvezo.taxidriver.net.http.ServerLocation;
+import com.syvezo.taxidriver.utils.CommonUtils;
+import com.syvezo.taxidriver.utils.RegionManager;
+import com.syvezo.taxidriver.utils.UserManager;
+import com.syvezo.taxidriver.views.CityPickerDialog;
+import com.syvezo.taxidriver.views.SegmentedRadioGroup;
+
+import java.util.List;
+
+public class UserDetailActivity extends Activity {
+    private UserManager userManager;
+    private UserInfo userInfo;
+    ProgressDialog progressDialog;
+    ImageView portraitView;
+    private EditText nicknameField;
+    private EditText nameField;
+    private SegmentedRadioGroup sexGroup;
+    EditText cityField;
+    private CityPickerDialog cityPicker;
+    RegionManager cityManager;
+    private g imageLoader;
+    Uri portraitUri;
+    Integer cityId;
+
+    private void uploadPortrait(String path) {
+        progressDialog = ProgressDialog.show(UserDetailActivity.this, null, getString(R.string.progress_updating_portrait), false, false);
+        userManager.uploadPortrait(path, new PortraitUploadCallback(this, path));
+    }
+
+    public void back(View view) {
+        onBackPressed();
+    }
+
+    public void doConfirm(View view) {
+        Boolean flag = false;
+        UserInfo userInfo1 = new UserInfo();
+        userInfo1.setId(userInfo.getId());
+
+        String nickname = nicknameField.getText().toString();
+        if (!nickname.equals(userInfo.getNickname())) {
+            userInfo1.setNickname(nickname);
+            flag = true;
+        }
+
+        String name = nameField.getText().toString();
+        if (!name.equals(userInfo.getName())) {
+            userInfo1.setName(name);
+            flag = true;
+        }
+
+        Boolean isMale = null;
+        if (sexGroup.getCheckedRadioButtonId() == R.id.female_btn) {
+            isMale = false;
+        } else if (sexGroup.getCheckedRadioButtonId() == R.id.male_btn) {
+            isMale = true;
+        }
+
+        if (isMale != userInfo.isMale()) {
+            userInfo1.setIsMale(isMale);
+            flag = true;
+        }
+
+        if (cityId != userInfo.getCity()) {
+            userInfo1.setCity(cityId);
+            flag = true;
+        }
+
+        if (!flag) {
+            CommonUtils.showToast(R.string.toast_user_info_not_change);
+        } else {
+            progressDialog = ProgressDialog.show(UserDetailActivity.this, null, getString(R.string.progress_storing_user_info), false, false);
+            userManager.updateDriverInfo(userInfo1, new UserDetailCallback(this));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_detail);
+        cityManager = RegionManager.getInstance();
+        userManager = UserManager.getInstance();
+        userInfo = userManager.getCurrentUser();
+        imageLoader = g.a();
+        portraitView = (ImageView) findViewById(R.id.user_img);
+        b_2 displayOptions = new d()
+                .a(R.drawable.userimage).a()
+                .b().c();
+        String url = String.format(HttpRequestHelper.getUrl(ServerLocation.LOCAL, "portraits/%s"), userInfo.getPortrait());
+        imageLoader.a(url, portraitView, displayOptions);
+        View imgBtn = findViewById(R.id.user_image_btn);
+        imgBtn.setOnClickListener(new PortraitClickListener(this));
+        imgBtn.setOnLongClickListener(new PhotoCaptureLongClickListener(this));
+        nicknameField = (EditText) findViewById(R.id.nickname);
+        nicknameField.setText(userInfo.getNickname());
+        nameField = (EditText) findViewById(R.id.name);
+        nameField.setText(userInfo.getName());
+        sexGroup = (SegmentedRadioGroup) findViewById(R.id.sex_group);
+        if (!userInfo.isMale()) {
+            sexGroup.check(R.id.female_btn);
+        } else {
+            sexGroup.check(R.id.male_btn);
+        }
+
+        cityField = (EditText) findViewById(R.id.user_city);
+        cityField.setOnFocusChangeListener(new CitySelectFocusListener(this));
+        cityField.setOnClickListener(new CitySelectClickListener(this));
+
+        cityPicker = new CityPickerDialog(this);
+        cityPicker.setOnCitySelectedListener(new CitySelectedListener(this));
+
+        cityId = userInfo.getCity();
+        if (cityId != null) {
+            List<String> cityAndProvince =
+                    cityManager.getCityAndProvince(cityId);
+            if (cityAndProvince.size() > 0) {
+                cityField.setText(cityAndProvince.get(0));
+                cityPicker.setSelectedCity(cityAndProvince.get(1), cityAndProvince.get(0));
+            }
+        }
+    }
+
+    public void showCitySelectDialog(View view) {
+        if (!cityPicker.isShowing()) {
+            cityPicker.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 0) {
+                portraitUri = data.getData();
+            }
+            String[] proj = {MediaStore.Images.Media.DATA};
+            Cursor cursor = managedQuery(portraitUri, proj, null, null, null);
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            String picPath = cursor.getString(columnIndex);
+
+            uploadPortrait(picPath);
+        }
+    }
+}

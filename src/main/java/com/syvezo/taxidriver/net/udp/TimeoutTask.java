@@ -1,0 +1,16 @@
+package com.syvezo.taxidriver.net.udp;
+
+import com.syvezo.taxidriver.net.ErrorCode;
+
+class TimeoutTask implements Runnable {
+    private final ResponseHandler callback;
+
+    TimeoutTask(ResponseHandler callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.onError(ErrorCode.ErrorServerResponseTimeout.code, ErrorCode.ErrorServerResponseTimeout.message);
+    }
+}

@@ -1,0 +1,19 @@
+package com.syvezo.taxidriver.utils;
+
+import java.util.TimerTask;
+
+/**
+ * Periodic heartbeat: each run sends one hello carrying the last known location.
+ */
+class HeartbeatTask2 extends TimerTask {
+    final TaxiOrderManager manager;
+
+    HeartbeatTask2(TaxiOrderManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        manager.sendHello();
+    }
+}

@@ -1,0 +1,8 @@
+package com.syvezo.taxidriver.utils;
+
+class LocalServer {
+
+	String serverAddr;
+
+	String functions;
+}

@@ -1,0 +1,11 @@
+package com.syvezo.taxidriver.utils;
+
+import com.syvezo.taxidriver.model.UserInfo;
+
+class LoginResponse {
+
+	UserInfo user;
+
+	String accessKey;
+
+}

@@ -1,0 +1,27 @@
+package com.syvezo.taxidriver.utils;
+
+import com.syvezo.taxidriver.net.udp.ResponseHandler;
+
+class RawCallback extends ResponseHandler {
+
+	final TaxiOrderManager owner;
+
+	private final ResultListener callback;
+
+	RawCallback(TaxiOrderManager owner, int stamp, ResultListener callback) {
+		super(stamp);
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onError(final int code, final String msg) {
+		callback.onResult(code, msg);
+	}
+
+	@Override
+	public void onData(Object result) {
+		callback.onResult(0, result);
+	}
+
+}

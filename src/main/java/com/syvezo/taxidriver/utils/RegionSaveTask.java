@@ -1,0 +1,29 @@
+package com.syvezo.taxidriver.utils;
+
+import com.syvezo.taxidriver.model.Region;
+import com.j256.ormlite.dao.RuntimeExceptionDao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+class RegionSaveTask implements Callable<Void> {
+
+    private final List regions;
+    private final RuntimeExceptionDao dao;
+    final RegionManager owner;
+
+    RegionSaveTask(RegionManager owner, List regions, RuntimeExceptionDao dao) {
+        this.owner = owner;
+        this.regions = regions;
+        this.dao = dao;
+    }
+
+    @Override
+    public Void call() {
+        for (Region region : (List<Region>) regions) {
+            dao.createOrUpdate(region);
+        }
+        return null;
+    }
+
+}

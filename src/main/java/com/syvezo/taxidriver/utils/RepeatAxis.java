@@ -1,0 +1,5 @@
+package com.syvezo.taxidriver.utils;
+
+public enum RepeatAxis {
+    X, Y, XY
+}

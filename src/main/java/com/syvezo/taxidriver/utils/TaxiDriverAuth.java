@@ -1,0 +1,11 @@
+package com.syvezo.taxidriver.utils;
+
+class TaxiDriverAuth {
+
+    String id;
+
+    String cardId;
+
+    String transpLicense;
+
+}

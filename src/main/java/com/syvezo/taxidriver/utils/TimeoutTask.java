@@ -1,0 +1,24 @@
+package com.syvezo.taxidriver.utils;
+
+import com.syvezo.taxidriver.net.ErrorCode;
+import com.syvezo.taxidriver.net.udp.ResponseHandler;
+
+/**
+ * Posted with a 5 s delay; reports a server-response timeout unless removed first by a reply or
+ * send failure.
+ */
+class TimeoutTask implements Runnable {
+    final TaxiOrderManager manager;
+    private final ResponseHandler listener;
+
+    TimeoutTask(TaxiOrderManager manager, ResponseHandler listener) {
+        this.manager = manager;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        ErrorCode errorCode = ErrorCode.ErrorServerResponseTimeout;
+        listener.onError(errorCode.code, errorCode.message);
+    }
+}

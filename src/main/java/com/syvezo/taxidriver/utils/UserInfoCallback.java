@@ -1,0 +1,30 @@
+package com.syvezo.taxidriver.utils;
+
+import com.syvezo.taxidriver.net.udp.ResponseHandler;
+import com.syvezo.taxidriver.net.udp.message.QueryUserInfoReturnMsg;
+
+class UserInfoCallback extends ResponseHandler {
+
+	final TaxiOrderManager owner;
+
+	private final ResultListener callback;
+
+	UserInfoCallback(TaxiOrderManager owner, int stamp,
+			ResultListener callback) {
+		super(stamp);
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onError(final int code, final String msg) {
+		callback.onResult(code, msg);
+	}
+
+	@Override
+	public void onData(Object result) {
+		QueryUserInfoReturnMsg msg = (QueryUserInfoReturnMsg) result;
+		callback.onResult(0, msg.record);
+	}
+
+}

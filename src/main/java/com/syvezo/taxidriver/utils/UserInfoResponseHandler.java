@@ -1,0 +1,29 @@
+package com.syvezo.taxidriver.utils;
+
+import com.syvezo.taxidriver.model.UserInfo;
+import com.syvezo.taxidriver.net.http.JsonResponseHandler;
+
+import java.lang.reflect.Type;
+
+class UserInfoResponseHandler extends JsonResponseHandler {
+
+    private final ResultListener callback;
+    final UserManager owner;
+
+    UserInfoResponseHandler(UserManager owner, Type responseType, ResultListener callback) {
+        super(responseType);
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(Object response) {
+        owner.currentUser = (UserInfo) response;
+        callback.onResult(0, response);
+    }
+
+    @Override
+    public void onFailure(Throwable e, String errorMessage) {
+        callback.onResult(0, errorMessage);
+    }
+}

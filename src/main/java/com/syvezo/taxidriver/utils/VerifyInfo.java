@@ -1,0 +1,9 @@
+package com.syvezo.taxidriver.utils;
+
+class VerifyInfo {
+
+	String cellphone;
+
+	String registerCode;
+
+}

@@ -1,0 +1,4 @@
+package nordano.waybook.taxi.driver;
+
+public final class R {
+}
