@@ -29,7 +29,7 @@ public class CitySwitchActivity extends Activity {
      * a non-cancelable progress dialog until the server request calls back.
      */
     final void selectCity(String province, String city) {
-        if (cityManager.hasSelectedRegion() && city.equalsIgnoreCase(cityManager.getCity2())) {
+        if (cityManager.hasSelectedRegion() && city.equalsIgnoreCase(cityManager.getCurrentCity())) {
             setResult(RESULT_OK);
             finish();
         } else {
@@ -75,8 +75,8 @@ public class CitySwitchActivity extends Activity {
 
         // The picker is preset to the stored choice so it opens on the current selection.
         if (cityManager.hasSelectedRegion()) {
-            selectedCityView.setText(new StringBuilder(String.valueOf(cityManager.getProvince2())).append(cityManager.getCity2()).toString());
-            cityPopup.setSelectedCity(cityManager.getProvince2(), cityManager.getCity2());
+            selectedCityView.setText(new StringBuilder(String.valueOf(cityManager.getCurrentProvince())).append(cityManager.getCurrentCity()).toString());
+            cityPopup.setSelectedCity(cityManager.getCurrentProvince(), cityManager.getCurrentCity());
         }
     }
 

@@ -13,8 +13,8 @@ class CitySwitchListener implements RegionSelectListener {
 	}
 
 	@Override
-	public void onCitySelected(String city, String data) {
-		activity.selectCity(city, data);
+	public void onRegionSelected(String province, String city) {
+		activity.selectCity(province, city);
 	}
 
 }

@@ -104,15 +104,15 @@ public class MainActivity extends FragmentActivity {
             orderTabButton.setSelected(true);
             reserveTabButton.setSelected(false);
             // Replaces the container content with the chosen tab's fragment and commits.
-            x = e().a();
-            x.a(R.id.fragment_container, orderFragment);
-            x.a();
+            x = getSupportFragmentManager().beginTransaction();
+            x.replace(R.id.fragment_container, orderFragment);
+            x.commit();
         } else if (id == R.id.taxi_reserve_tab) {
             orderTabButton.setSelected(false);
             reserveTabButton.setSelected(true);
-            x = e().a();
-            x.a(R.id.fragment_container, reserveFragment);
-            x.a();
+            x = getSupportFragmentManager().beginTransaction();
+            x.replace(R.id.fragment_container, reserveFragment);
+            x.commit();
         }
     }
 

@@ -146,7 +146,7 @@ public class TaxiOffDutyActivity extends Activity {
 	protected void onResume() {
 		a_2.b(this);
 
-		String url = CommonUtils.buildPortraitUrl(ServerLocation.LOCAL, driverSession.getCurrentUser().getPortrait());
+		String url = CommonUtils.portraitUrl(ServerLocation.LOCAL, driverSession.getCurrentUser().getPortrait());
 		imageLoader.a(url, portraitView, displayOptions);
 		super.onResume();
 	}

@@ -80,17 +80,17 @@ public class TaxiOrderActivity extends Activity implements DrivingRouteListener 
 		}
 	}
 
-	private void submitRating(int rating) {
+	void submitRating(int rating) {
 		CommonUtils.showProgressDialog(this, null, getString(R.string.taxi_submit_progress), false, false);
 		orderManager.rateUser(orderRecord.getUUID(), rating, new UserRateCallback(this));
 	}
 
-	private void refreshUserInfo(TaxiUserInfo user) {
+	void refreshUserInfo(TaxiUserInfo user) {
 		passengerOverlay.updatePassengerMarker(user);
 		mapView.refresh();
 	}
 
-	private void setRatingEnabled(boolean enabled) {
+	void setRatingEnabled(boolean enabled) {
 		goodButton.setEnabled(enabled);
 		badButton.setEnabled(enabled);
 		breachButton.setEnabled(enabled);
@@ -175,7 +175,7 @@ public class TaxiOrderActivity extends Activity implements DrivingRouteListener 
 		// A passenger with an empty Ed value gets the portrait from the local server; otherwise it
 		// comes from the central server.
 		ServerLocation location = TextUtils.isEmpty(orderRecord.getUser().getEd()) ? ServerLocation.LOCAL : ServerLocation.CENTER;
-		String url = CommonUtils.buildPortraitUrl(location, this.orderRecord.getUser().getPortrait());
+		String url = CommonUtils.portraitUrl(location, this.orderRecord.getUser().getPortrait());
 		ImageView portraitView = (ImageView) findViewById(R.id.taxi_user_img);
 		com.b.a.b.g.a().a(url, portraitView,
 				new com.b.a.b.d().a(R.drawable.userimage).a().b().c());

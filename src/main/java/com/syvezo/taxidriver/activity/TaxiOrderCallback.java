@@ -31,7 +31,7 @@ class TaxiOrderCallback implements ResultListener {
 				if (activity.orderTabButton.isSelected())
 					activity.orderFragment.refreshList();
 				else if (activity.reserveTabButton.isSelected())
-					activity.reserveFragment.reloadOrders();
+					activity.reserveFragment.reload();
 			} else {
 				activity.startActivity(new Intent(activity,
 						TaxiOrderActivity.class));
@@ -53,7 +53,7 @@ class TaxiOrderCallback implements ResultListener {
 			else if (activity.reserveTabButton.isSelected()) {
 				TaxiOrderRecord currentOrder = activity.orderManager.getCurrentOrder();
 				if (currentOrder.getType() == 2)
-					activity.reserveFragment.reloadOrders();
+					activity.reserveFragment.reload();
 			}
 			CommonUtils.showAlertDialog(activity,
 					R.string.alert_taxi_order_invalid);

@@ -58,7 +58,7 @@ public class TaxiOrderListFragment extends Fragment implements
      * Clears the list and the counter before querying, so the reply callback treats the result as
      * a first page.
      */
-    private void reload() {
+    void reload() {
         orders.clear();
         queryCount = 0;
         queryOrders(queryCount, 4);

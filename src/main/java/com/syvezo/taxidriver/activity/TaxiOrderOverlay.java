@@ -25,7 +25,7 @@ public class TaxiOrderOverlay extends ItemizedOverlay<OverlayItem> {
 	 * index 0.
 	 */
 	public void addDriverMarker(GeoPoint point) {
-		String userName = activity.sessionManager.getUserInfo().getUserName();
+		String userName = activity.sessionManager.getCurrentUser().getUserName();
 		OverlayItem item = new OverlayItem(point, userName, userName);
 		item.setMarker(activity.getResources().getDrawable(
 				R.drawable.taxi_driver_pin_driver));

@@ -372,12 +372,12 @@ public class TaxiOrderManager implements UdpCallback {
     }
 
     @Override
-    public void onSendFail(UdpMessage<?> message) {
+    public void onSendFailed(UdpMessage<?> message) {
         mainHandler.post(new SendFailTask(this, message));
     }
 
     @Override
-    public void onSendSuccess(UdpMessage<?> message) {
+    public void onAck(UdpMessage<?> message) {
     }
 
     public void setCurrentOrder(TaxiOrderRecord order) {

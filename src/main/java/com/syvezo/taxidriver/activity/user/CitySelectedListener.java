@@ -16,6 +16,6 @@ class CitySelectedListener implements RegionSelectListener {
     public void onRegionSelected(String provinceName, String cityName) {
         activity.cityField.setText(cityName);
         // Province is passed too, since a city name alone may not be enough to find the id.
-        activity.cityId = activity.cityManager.getCityId(provinceName, cityName);
+        activity.cityId = activity.cityManager.getAreaCode(provinceName, cityName);
     }
 }

@@ -27,7 +27,7 @@ public class UserActivity extends Activity implements View.OnClickListener {
 
     private void loadPortrait() {
         UserInfo userInfo = userManager.getCurrentUser();
-        String portrait = CommonUtils.getResourceUrl(ServerLocation.LOCAL, userInfo.getPortrait());
+        String portrait = CommonUtils.portraitUrl(ServerLocation.LOCAL, userInfo.getPortrait());
         imageLoader.a(portrait, avatarView, displayOptions);
     }
 

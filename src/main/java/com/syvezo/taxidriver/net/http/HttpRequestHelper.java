@@ -47,7 +47,7 @@ public class HttpRequestHelper {
 		try {
 			StringEntity entity = new StringEntity(GsonHelper.toJson(object), "UTF-8");
 			client.a(null, url, entity, "application/json;charset=utf-8", responseHandler);
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			responseHandler.b(e, "Unsupport encoding");
 		}
 	}

@@ -1,3 +1,0 @@
-package com.syvezo.taxidriver;
-
-public final class R {}

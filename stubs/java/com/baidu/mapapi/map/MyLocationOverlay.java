@@ -1,0 +1,20 @@
+package com.baidu.mapapi.map;
+
+// Stand-in for the Baidu map SDK's MyLocationOverlay: keeps the location data it is given.
+public class MyLocationOverlay extends Overlay {
+    private final MapView mapView;
+    private LocationData data;
+    private boolean compassEnabled;
+
+    public MyLocationOverlay(MapView mapView) {
+        this.mapView = mapView;
+    }
+
+    public void setData(LocationData data) {
+        this.data = data;
+    }
+
+    public void enableCompass() {
+        compassEnabled = true;
+    }
+}

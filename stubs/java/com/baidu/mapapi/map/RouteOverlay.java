@@ -1,0 +1,19 @@
+package com.baidu.mapapi.map;
+
+import android.app.Activity;
+
+import com.baidu.mapapi.search.MKRoute;
+
+// Stand-in for the Baidu map SDK's RouteOverlay: keeps the route it is given.
+public class RouteOverlay extends Overlay {
+    private final MapView mapView;
+    private MKRoute route;
+
+    public RouteOverlay(Activity activity, MapView mapView) {
+        this.mapView = mapView;
+    }
+
+    public void setData(MKRoute route) {
+        this.route = route;
+    }
+}

@@ -1,0 +1,14 @@
+package com.baidu.mapapi.search;
+
+// Stand-in for the Baidu map SDK's MKDrivingRouteResult: the plans a driving search found.
+public class MKDrivingRouteResult {
+    private final MKRoutePlan[] plans;
+
+    MKDrivingRouteResult(MKRoutePlan... plans) {
+        this.plans = plans;
+    }
+
+    public MKRoutePlan getPlan(int index) {
+        return plans[index];
+    }
+}

@@ -1,0 +1,22 @@
+package com.baidu.mapapi.search;
+
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+// Stand-in for the Baidu map SDK's MKRoute: a straight route from its start to its end.
+public class MKRoute {
+    private final GeoPoint start;
+    private final GeoPoint end;
+
+    MKRoute(GeoPoint start, GeoPoint end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    public GeoPoint getStart() {
+        return start;
+    }
+
+    public GeoPoint getEnd() {
+        return end;
+    }
+}

@@ -1,0 +1,19 @@
+package com.umeng.fb;
+
+import android.content.Context;
+import android.util.Log;
+
+// Stand-in for Umeng feedback's FeedbackAgent: the feedback service is outside, so asking for
+// the feedback screen only writes to the log.
+public class FeedbackAgent {
+    private final Context context;
+
+    public FeedbackAgent(Context context) {
+        this.context = context;
+    }
+
+    /** Opens the feedback conversation. */
+    public void f() {
+        Log.i("FeedbackAgent", "feedback asked for");
+    }
+}
