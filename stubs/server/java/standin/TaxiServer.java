@@ -171,6 +171,14 @@ public class TaxiServer {
         a.frozen = frozen;
     }
 
+    /** The account's phone and e-mail, as its account page would set them. */
+    public synchronized void setContact(String userName, String cellphone, String email) {
+        Account a = accountByName(userName);
+        a.user.addProperty("cellphone", cellphone);
+        a.user.addProperty("email", email);
+        a.sync();
+    }
+
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
     }
