@@ -179,6 +179,14 @@ public class TaxiServer {
         a.sync();
     }
 
+    /** The driver's praise, negative and breach counts, as passengers' ratings have left them. */
+    public synchronized void setDriverCounts(String userName, int prate, int nrate, int erate) {
+        Account a = accountByName(userName);
+        a.prate = prate;
+        a.nrate = nrate;
+        a.erate = erate;
+    }
+
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
     }
