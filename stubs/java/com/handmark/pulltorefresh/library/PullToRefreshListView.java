@@ -2,12 +2,14 @@ package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 // Stand-in for the Android-PullToRefresh library's PullToRefreshListView: a ListView with pull to
 // refresh.
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
+    private boolean addedFooterFrame;
 
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,6 +33,12 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     }
 
     public void setAdapter(ListAdapter adapter) {
+        // As the library's list does (its "list view extras"), the frame of the pull-from-end
+        // loading view goes in as a footer before the adapter: the list holds one footer of its own.
+        if (!addedFooterFrame) {
+            getRefreshableView().addFooterView(new FrameLayout(getContext()), null, false);
+            addedFooterFrame = true;
+        }
         getRefreshableView().setAdapter(adapter);
     }
 }
