@@ -187,6 +187,34 @@ public class TaxiServer {
         a.erate = erate;
     }
 
+    /**
+     * A copy of the driver's stored fields, as login and updateDriver leave them, with "auth",
+     * "cardId" and "transpLicense" as authDriver left them.
+     */
+    public synchronized JsonObject driver(String userName) {
+        Account a = accountByName(userName);
+        JsonObject copy = a.user.deepCopy();
+        copy.addProperty("auth", a.auth);
+        copy.addProperty("cardId", a.cardId);
+        copy.addProperty("transpLicense", a.license);
+        return copy;
+    }
+
+    /** The image stored at portraits/{id}, or null. */
+    public synchronized byte[] portrait(String id) {
+        return portraits.get(id);
+    }
+
+    /** Stores an image as the driver's portrait, as setPortrait does; returns its id. */
+    public synchronized String givePortrait(String userName, byte[] image) {
+        Account a = accountByName(userName);
+        String id = UUID.randomUUID().toString();
+        portraits.put(id, image);
+        a.user.addProperty("portrait", id);
+        a.sync();
+        return id;
+    }
+
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
     }

@@ -1,10 +1,12 @@
 package com.syvezo.taxidriver;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.syvezo.taxidriver.activity.InitActivity;
+import com.syvezo.taxidriver.activity.MainActivity;
 import com.syvezo.taxidriver.activity.SupportActivity;
 import com.syvezo.taxidriver.activity.TaxiOffDutyActivity;
 import com.syvezo.taxidriver.utils.TaxiOrderManager;
@@ -98,6 +100,14 @@ public abstract class AppTest {
         savedAccount(user, "secret");
         server.setAccountState(user, 2, false, false);
         return launch(TaxiOffDutyActivity.class);
+    }
+
+    /** Starts work from the off-duty screen and waits until the server counts the driver on duty. */
+    protected MainActivity goOnDuty(TaxiOffDutyActivity home, String user) {
+        home.taxiStartWork(null);
+        MainActivity main = next(MainActivity.class);
+        assertTrue("no hello", Host.idleUntil(() -> server.isOnDuty(user), 15000));
+        return main;
     }
 
     /** The next screen that the app opens, waiting for the server as needed. */

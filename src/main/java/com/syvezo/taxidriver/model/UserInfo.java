@@ -36,10 +36,10 @@ public class UserInfo {
     private String portrait;
 
     /**
-     * A primitive defaulting to true, so a profile with no gender reads as male.
+     * Null until set, so an update leaves the gender out; a profile with no gender reads as male.
      */
     @DatabaseField
-    private boolean isMale = true;
+    private Boolean isMale;
 
     @DatabaseField
     private String email;
@@ -161,10 +161,10 @@ public class UserInfo {
     }
 
     /**
-     * Returns the primitive field boxed, so this is never null.
+     * Returns true when unset, so this is never null.
      */
     public Boolean isMale() {
-        return isMale;
+        return isMale == null || isMale;
     }
 
     public void setArea(Integer area) {
@@ -196,7 +196,7 @@ public class UserInfo {
     }
 
     /**
-     * Unboxes the argument, so passing null throws a NullPointerException.
+     * Null leaves the gender unset.
      */
     public void setIsMale(Boolean isMale) {
         this.isMale = isMale;

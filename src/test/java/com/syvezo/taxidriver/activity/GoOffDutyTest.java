@@ -16,7 +16,6 @@ import com.syvezo.taxidriver.utils.TaxiOrderManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import standin.Host;
 
 /** Job 15: go off duty. */
 public class GoOffDutyTest extends AppTest {
@@ -28,9 +27,7 @@ public class GoOffDutyTest extends AppTest {
     @Test
     public void confirmingSendsOffWorkAndReloadsTheCounts() {
         TaxiOffDutyActivity home = startSignedIn("driver1");
-        home.taxiStartWork(null);
-        MainActivity main = next(MainActivity.class);
-        assertTrue(Host.idleUntil(() -> server.isOnDuty("driver1"), 15000));
+        MainActivity main = goOnDuty(home, "driver1");
         assertEquals("0", text(home, R.id.praise_num));
         server.setDriverCounts("driver1", 3, 1, 2);
 

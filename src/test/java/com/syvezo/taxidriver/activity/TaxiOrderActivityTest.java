@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.Host;
 
 /** Jobs 13 (current trip) and 14 (rate and report). */
 public class TaxiOrderActivityTest extends AppTest {
@@ -33,9 +32,7 @@ public class TaxiOrderActivityTest extends AppTest {
 
     /** On duty, a call pushed and grabbed as the grab button does: the trip screen. */
     private TaxiOrderActivity onTrip() {
-        startSignedIn("driver1").taxiStartWork(null);
-        MainActivity main = next(MainActivity.class);
-        assertTrue(Host.idleUntil(() -> server.isOnDuty("driver1"), 15000));
+        MainActivity main = goOnDuty(startSignedIn("driver1"), "driver1");
         server.placeCall("王女士", PHONE, "天安门", 39.9187, 116.3975, "西单", 39.9071, 116.374, null, 0, null);
         TaxiOrderManager manager = TaxiOrderManager.getInstance();
         assertTrue(waitFor(() -> manager.getOrders().size() == 1));

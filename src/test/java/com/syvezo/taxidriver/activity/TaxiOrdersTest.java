@@ -192,10 +192,7 @@ public class TaxiOrdersTest extends AppTest {
 
     /** A signed-in driver gone on duty: MainActivity open and the first hello received. */
     private MainActivity onDuty(String user) {
-        startSignedIn(user).taxiStartWork(null);
-        MainActivity main = next(MainActivity.class);
-        assertTrue("no hello", Host.idleUntil(() -> server.isOnDuty(user), 15000));
-        return main;
+        return goOnDuty(startSignedIn(user), user);
     }
 
     /** A passenger's call km north of the driver, with a reward of 5; a reservation when appTime is given. */

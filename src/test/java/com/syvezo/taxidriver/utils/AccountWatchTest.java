@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.Host;
 
 /** Job 21: account watch. */
 public class AccountWatchTest extends AppTest {
@@ -58,9 +57,7 @@ public class AccountWatchTest extends AppTest {
 
     @Test
     public void frozenAccountFoundByThePeriodicCheckGoesOffDuty() {
-        signedIn().taxiStartWork(null);
-        next(MainActivity.class);
-        assertTrue(Host.idleUntil(() -> server.isOnDuty("driver1"), 15000));
+        goOnDuty(signedIn(), "driver1");
         TaxiOrderManager manager = TaxiOrderManager.getInstance();
         server.setAccountState("driver1", 2, false, true);
         new HeartbeatTask(manager).run();
