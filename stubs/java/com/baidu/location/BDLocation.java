@@ -1,8 +1,8 @@
+// Stand-in for the Baidu location SDK's BDLocation: one fix taken from Android's LocationManager.
 package com.baidu.location;
 
 import android.location.Location;
 
-// Stand-in for the Baidu location SDK's BDLocation: one fix taken from Android's LocationManager.
 public class BDLocation {
     private double latitude;
     private double longitude;

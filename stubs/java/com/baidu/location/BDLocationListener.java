@@ -1,6 +1,6 @@
+// Stand-in for the Baidu location SDK's BDLocationListener.
 package com.baidu.location;
 
-// Stand-in for the Baidu location SDK's BDLocationListener.
 public interface BDLocationListener {
     void onReceiveLocation(BDLocation location);
 

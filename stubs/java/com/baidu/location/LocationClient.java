@@ -1,3 +1,5 @@
+// Stand-in for the Baidu location SDK's LocationClient: once started it takes GPS fixes from
+// Android's LocationManager and hands each one to the registered listener as a BDLocation.
 package com.baidu.location;
 
 import android.content.Context;
@@ -8,8 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-// Stand-in for the Baidu location SDK's LocationClient: once started it takes GPS fixes from
-// Android's LocationManager and hands each one to the registered listener as a BDLocation.
 public class LocationClient {
     private final LocationManager locationManager;
     private BDLocationListener listener;

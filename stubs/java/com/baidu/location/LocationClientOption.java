@@ -1,6 +1,6 @@
+// Stand-in for the Baidu location SDK's LocationClientOption.
 package com.baidu.location;
 
-// Stand-in for the Baidu location SDK's LocationClientOption.
 public class LocationClientOption {
     public enum LocationMode {
         Hight_Accuracy

@@ -1,8 +1,8 @@
+// Stand-in for iFlytek's SynthesizerPlayer: a speech service, so each text to speak goes to the log.
 package com.iflytek.speech;
 
 import android.util.Log;
 
-// Stand-in for iFlytek's SynthesizerPlayer: a speech service, so each text to speak goes to the log.
 public class SynthesizerPlayer {
     private static SynthesizerPlayer instance;
 

@@ -1,8 +1,8 @@
+// Stand-in for Umeng analytics' session agent (obfuscated names as called): records nothing.
 package com.umeng.a;
 
 import android.content.Context;
 
-// Stand-in for Umeng analytics' session agent (obfuscated names as called): records nothing.
 public class a_2 {
     /** Session paused. */
     public static void a(Context context) {

@@ -1,9 +1,9 @@
+// Stand-in for Umeng's update agent (obfuscated names as called): an update service, so no
+// update is ever looked for.
 package com.umeng.b;
 
 import android.content.Context;
 
-// Stand-in for Umeng's update agent (obfuscated names as called): an update service, so no
-// update is ever looked for.
 public class b {
     /** Checks for an update. */
     public static void a(Context context) {

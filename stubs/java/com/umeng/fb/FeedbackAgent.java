@@ -1,10 +1,10 @@
+// Stand-in for Umeng feedback's FeedbackAgent: the feedback service is outside, so asking for
+// the feedback screen only writes to the log.
 package com.umeng.fb;
 
 import android.content.Context;
 import android.util.Log;
 
-// Stand-in for Umeng feedback's FeedbackAgent: the feedback service is outside, so asking for
-// the feedback screen only writes to the log.
 public class FeedbackAgent {
     private final Context context;
 

@@ -1,8 +1,8 @@
+// Stand-in for Umeng feedback's reply agent (obfuscated names as called): no replies are fetched.
 package com.umeng.fb;
 
 import android.content.Context;
 
-// Stand-in for Umeng feedback's reply agent (obfuscated names as called): no replies are fetched.
 public class c_2 {
     private final Context context;
 

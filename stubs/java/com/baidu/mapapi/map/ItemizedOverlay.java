@@ -1,3 +1,4 @@
+// Stand-in for the Baidu map SDK's ItemizedOverlay: keeps its items; taps go to the onTap methods.
 package com.baidu.mapapi.map;
 
 import android.graphics.drawable.Drawable;
@@ -7,7 +8,6 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the Baidu map SDK's ItemizedOverlay: keeps its items; taps go to the onTap methods.
 public class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
     private final Drawable defaultMarker;
     private final MapView mapView;

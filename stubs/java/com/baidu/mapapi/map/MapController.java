@@ -1,8 +1,8 @@
+// Stand-in for the Baidu map SDK's MapController: sets the centre and zoom its MapView keeps.
 package com.baidu.mapapi.map;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
-// Stand-in for the Baidu map SDK's MapController: sets the centre and zoom its MapView keeps.
 public class MapController {
     private static final float MIN_ZOOM = 3.0f;
     private static final float MAX_ZOOM = 19.0f;

@@ -1,3 +1,4 @@
+// Stand-in for the Baidu map SDK's MapView: keeps its centre, zoom and overlays and draws no map.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -10,7 +11,6 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the Baidu map SDK's MapView: keeps its centre, zoom and overlays and draws no map.
 public class MapView extends FrameLayout {
     private final MapController controller = new MapController(this);
     private final List<Overlay> overlays = new ArrayList<Overlay>();

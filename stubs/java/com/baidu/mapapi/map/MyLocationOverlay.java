@@ -1,6 +1,6 @@
+// Stand-in for the Baidu map SDK's MyLocationOverlay: keeps the location data it is given.
 package com.baidu.mapapi.map;
 
-// Stand-in for the Baidu map SDK's MyLocationOverlay: keeps the location data it is given.
 public class MyLocationOverlay extends Overlay {
     private final MapView mapView;
     private LocationData data;

@@ -1,5 +1,5 @@
+// Stand-in for the Baidu map SDK's Overlay: the common type of what a MapView holds.
 package com.baidu.mapapi.map;
 
-// Stand-in for the Baidu map SDK's Overlay: the common type of what a MapView holds.
 public abstract class Overlay {
 }

@@ -1,10 +1,10 @@
+// Stand-in for the Baidu map SDK's OverlayItem: a titled point with an optional marker.
 package com.baidu.mapapi.map;
 
 import android.graphics.drawable.Drawable;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
-// Stand-in for the Baidu map SDK's OverlayItem: a titled point with an optional marker.
 public class OverlayItem {
     private GeoPoint point;
     private final String title;

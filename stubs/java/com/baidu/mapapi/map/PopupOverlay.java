@@ -1,11 +1,11 @@
+// Stand-in for the Baidu map SDK's PopupOverlay: shows the popup view as a child of the map and
+// keeps the point it is anchored at.
 package com.baidu.mapapi.map;
 
 import android.view.View;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
-// Stand-in for the Baidu map SDK's PopupOverlay: shows the popup view as a child of the map and
-// keeps the point it is anchored at.
 public class PopupOverlay extends Overlay {
     private final MapView mapView;
     private final PopupClickListener listener;

@@ -1,10 +1,10 @@
+// Stand-in for the Baidu map SDK's RouteOverlay: keeps the route it is given.
 package com.baidu.mapapi.map;
 
 import android.app.Activity;
 
 import com.baidu.mapapi.search.MKRoute;
 
-// Stand-in for the Baidu map SDK's RouteOverlay: keeps the route it is given.
 public class RouteOverlay extends Overlay {
     private final MapView mapView;
     private MKRoute route;

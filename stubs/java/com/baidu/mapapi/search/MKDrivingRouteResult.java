@@ -1,6 +1,6 @@
+// Stand-in for the Baidu map SDK's MKDrivingRouteResult: the plans a driving search found.
 package com.baidu.mapapi.search;
 
-// Stand-in for the Baidu map SDK's MKDrivingRouteResult: the plans a driving search found.
 public class MKDrivingRouteResult {
     private final MKRoutePlan[] plans;
 

@@ -1,8 +1,8 @@
+// Stand-in for the Baidu map SDK's MKRoute: a straight route from its start to its end.
 package com.baidu.mapapi.search;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
-// Stand-in for the Baidu map SDK's MKRoute: a straight route from its start to its end.
 public class MKRoute {
     private final GeoPoint start;
     private final GeoPoint end;

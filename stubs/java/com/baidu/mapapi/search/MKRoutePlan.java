@@ -1,6 +1,6 @@
+// Stand-in for the Baidu map SDK's MKRoutePlan: the routes of one plan.
 package com.baidu.mapapi.search;
 
-// Stand-in for the Baidu map SDK's MKRoutePlan: the routes of one plan.
 public class MKRoutePlan {
     private final MKRoute[] routes;
 

@@ -1,11 +1,11 @@
+// Stand-in for the Baidu map SDK's MKSearch. Route search is the map maker's server, so a driving
+// search answers its listener, on the main looper, with one plan holding one straight route from
+// the start node to the end node.
 package com.baidu.mapapi.search;
 
 import android.os.Handler;
 import android.os.Looper;
 
-// Stand-in for the Baidu map SDK's MKSearch. Route search is the map maker's server, so a driving
-// search answers its listener, on the main looper, with one plan holding one straight route from
-// the start node to the end node.
 public class MKSearch {
     private MKSearchListener listener;
     private int drivingPolicy;

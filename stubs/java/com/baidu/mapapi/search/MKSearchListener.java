@@ -1,6 +1,6 @@
+// Stand-in for the Baidu map SDK's MKSearchListener.
 package com.baidu.mapapi.search;
 
-// Stand-in for the Baidu map SDK's MKSearchListener.
 public interface MKSearchListener {
     void onGetAddrResult(MKAddrInfo result, int error);
 

@@ -1,5 +1,5 @@
+// Stand-in for the Baidu map SDK's MKSuggestionResult: named by MKSearchListener; this stand-in's search never fills one.
 package com.baidu.mapapi.search;
 
-// Stand-in for the Baidu map SDK's MKSuggestionResult: named by MKSearchListener; this stand-in's search never fills one.
 public class MKSuggestionResult {
 }

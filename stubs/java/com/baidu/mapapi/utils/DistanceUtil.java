@@ -1,8 +1,8 @@
+// Stand-in for the Baidu map SDK's DistanceUtil: great-circle (haversine) distance in metres.
 package com.baidu.mapapi.utils;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
-// Stand-in for the Baidu map SDK's DistanceUtil: great-circle (haversine) distance in metres.
 public class DistanceUtil {
     private static final double EARTH_RADIUS = 6378137.0;
 

@@ -1,3 +1,5 @@
+// Stand-in for the Android-PullToRefresh library's PullToRefreshBase: holds the refreshable view;
+// a drag down that starts while that view is at its top calls the OnRefreshListener once released.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -7,8 +9,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-// Stand-in for the Android-PullToRefresh library's PullToRefreshBase: holds the refreshable view;
-// a drag down that starts while that view is at its top calls the OnRefreshListener once released.
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public interface OnRefreshListener<V extends View> {

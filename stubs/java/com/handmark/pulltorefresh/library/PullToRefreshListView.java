@@ -1,3 +1,5 @@
+// Stand-in for the Android-PullToRefresh library's PullToRefreshListView: a ListView with pull to
+// refresh.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -6,8 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-// Stand-in for the Android-PullToRefresh library's PullToRefreshListView: a ListView with pull to
-// refresh.
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     private boolean addedFooterFrame;
 

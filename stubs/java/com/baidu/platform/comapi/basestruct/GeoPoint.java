@@ -1,6 +1,6 @@
+// Stand-in for the Baidu map SDK's GeoPoint: a point in microdegrees.
 package com.baidu.platform.comapi.basestruct;
 
-// Stand-in for the Baidu map SDK's GeoPoint: a point in microdegrees.
 public class GeoPoint {
     private int latitudeE6;
     private int longitudeE6;
