@@ -1,19 +1,24 @@
 package com.syvezo.taxidriver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.syvezo.taxidriver.activity.InitActivity;
 import com.syvezo.taxidriver.activity.MainActivity;
 import com.syvezo.taxidriver.activity.SupportActivity;
 import com.syvezo.taxidriver.activity.TaxiOffDutyActivity;
-import com.syvezo.taxidriver.utils.TaxiOrderManager;
 import com.syvezo.taxidriver.utils.UserPreferences;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Timer;
 
 import org.junit.After;
@@ -23,6 +28,8 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.Host;
 import standin.TaxiServer;
@@ -36,6 +43,8 @@ import standin.TaxiServer;
 public abstract class AppTest {
     private static final String PACKAGE = "com.syvezo.taxidriver.";
     protected TaxiServer server;
+    /** The launcher that the app's flag intents go back to. */
+    protected ActivityController<SupportActivity> launcher;
 
     @Before
     public void startServer() throws Exception {
@@ -89,10 +98,38 @@ public abstract class AppTest {
     }
 
     /** Starts the app from its launcher and follows it through the splash screen. */
-    protected static <T extends Activity> T launch(Class<T> first) {
-        Robolectric.buildActivity(SupportActivity.class).setup();
+    protected <T extends Activity> T launch(Class<T> first) {
+        launcher = Robolectric.buildActivity(SupportActivity.class).setup();
         next(InitActivity.class);
         return next(first);
+    }
+
+    /**
+     * The launcher (singleTop, at the root) gets the app's CLEAR_TOP start of it as a new intent,
+     * as Android delivers it; then the screen it routes to.
+     */
+    protected <T extends Activity> T routed(int flag, Class<T> type) {
+        Intent[] sent = new Intent[1];
+        assertTrue(waitFor(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null));
+        assertEquals(SupportActivity.class.getName(), sent[0].getComponent().getClassName());
+        assertEquals(flag, sent[0].getIntExtra("flag", 0));
+        launcher.newIntent(sent[0]);
+        return next(type);
+    }
+
+    /** Clicks the button that shows this text, through its android:onClick. */
+    protected static void click(Activity activity, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        String label = activity.getString(text);
+        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !label.contentEquals(((TextView) v).getText()));
+        assertEquals(label, 1, found.size());
+        found.get(0).performClick();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** An authenticated driver, signed in by the automatic login, on the off-duty screen. */

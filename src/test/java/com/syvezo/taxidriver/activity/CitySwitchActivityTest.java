@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.syvezo.taxidriver.AppTest;
@@ -21,12 +18,9 @@ import com.syvezo.taxidriver.utils.RegionManager;
 import com.syvezo.taxidriver.utils.UserPreferences;
 import com.syvezo.taxidriver.views.CityPickerDialog;
 
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 5: choose the city from the picker; the region's server is fetched and stored. */
@@ -35,9 +29,7 @@ public class CitySwitchActivityTest extends AppTest {
     @Test
     public void cityPickedFromSettingsStoresItsServerAndReturnsOffDuty() throws Exception {
         savedAccount("driver1", "secret");
-        ActivityController<SupportActivity> support = Robolectric.buildActivity(SupportActivity.class).setup();
-        next(InitActivity.class);
-        click(next(TaxiOffDutyActivity.class), R.string.setting);
+        click(launch(TaxiOffDutyActivity.class), R.string.setting);
         click(next(SettingActivity.class), R.string.select_city);
         CitySwitchActivity cities = next(CitySwitchActivity.class);
 
@@ -51,10 +43,7 @@ public class CitySwitchActivityTest extends AppTest {
         RuntimeExceptionDao<Region, Integer> table = DatabaseHelper.getInstance().getRuntimeExceptionDao(Region.class);
         assertEquals(address, table.queryForId(755).getServer());
 
-        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SupportActivity.class.getName(), back.getComponent().getClassName());
-        support.newIntent(back);
-        next(TaxiOffDutyActivity.class);
+        routed(2, TaxiOffDutyActivity.class);
     }
 
     @Test
@@ -98,15 +87,5 @@ public class CitySwitchActivityTest extends AppTest {
             }
         }
         throw new AssertionError(item + " not listed");
-    }
-
-    /** Clicks the button that shows this text, through its android:onClick. */
-    private static void click(Activity activity, int text) {
-        ArrayList<View> found = new ArrayList<>();
-        String label = activity.getString(text);
-        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(v -> !label.contentEquals(((TextView) v).getText()));
-        assertEquals(label, 1, found.size());
-        found.get(0).performClick();
     }
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.widget.TextView;
 
 import com.syvezo.taxidriver.AppTest;
 import com.syvezo.taxidriver.R;
@@ -19,10 +17,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 15: go off duty. */
 public class GoOffDutyTest extends AppTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void confirmingSendsOffWorkAndReloadsTheCounts() {

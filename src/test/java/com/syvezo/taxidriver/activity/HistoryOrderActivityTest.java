@@ -71,8 +71,8 @@ public class HistoryOrderActivityTest extends AppTest {
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         TaxiOrderActivity trip = next(TaxiOrderActivity.class);
-        assertEquals("乘客b", ((TextView) trip.findViewById(R.id.name)).getText().toString());
-        assertTrue(((TextView) trip.findViewById(R.id.distance)).getText().toString().matches("距离我 \\d+\\.\\d 米"));
+        assertEquals("乘客b", text(trip, R.id.name));
+        assertTrue(text(trip, R.id.distance).matches("距离我 \\d+\\.\\d 米"));
         // a rated order can't be rated again
         assertFalse(trip.findViewById(R.id.rb_good).isEnabled());
         assertFalse(trip.findViewById(R.id.rb_breach).isEnabled());

@@ -36,9 +36,9 @@ public class TaxiOffDutyActivityTest extends AppTest {
         TaxiOffDutyActivity home = launch(TaxiOffDutyActivity.class);
         TextView breach = home.findViewById(R.id.breach_num);
         assertTrue(waitFor(() -> breach.getText().toString().equals("1")));
-        assertEquals("driver6", ((TextView) home.findViewById(R.id.name)).getText().toString());
-        assertEquals("7", ((TextView) home.findViewById(R.id.praise_num)).getText().toString());
-        assertEquals("2", ((TextView) home.findViewById(R.id.negative_num)).getText().toString());
+        assertEquals("driver6", text(home, R.id.name));
+        assertEquals("7", text(home, R.id.praise_num));
+        assertEquals("2", text(home, R.id.negative_num));
         ImageView portrait = home.findViewById(R.id.taxi_user_img);
         assertTrue(waitFor(() -> portrait.getDrawable().getIntrinsicWidth() == 9));
 

@@ -41,10 +41,6 @@ public class TaxiOrderActivityTest extends AppTest {
         return next(TaxiOrderActivity.class);
     }
 
-    private static String text(TaxiOrderActivity trip, int id) {
-        return ((TextView) trip.findViewById(id)).getText().toString();
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Overlay> T overlay(TaxiOrderActivity trip, Class<T> type) {
         for (Overlay o : trip.mapView.getOverlays()) {

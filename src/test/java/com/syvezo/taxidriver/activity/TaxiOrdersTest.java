@@ -150,7 +150,7 @@ public class TaxiOrdersTest extends AppTest {
 
         row(list, "预约5").findViewById(R.id.search_map).performClick();
         PassengerDetailActivity detail = next(PassengerDetailActivity.class);
-        assertEquals("预约5", ((TextView) detail.findViewById(R.id.start_point)).getText().toString());
+        assertEquals("预约5", text(detail, R.id.start_point));
     }
 
     // ---- 12. passenger detail ----

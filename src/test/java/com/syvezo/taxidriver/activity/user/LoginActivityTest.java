@@ -14,15 +14,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.syvezo.taxidriver.AppTest;
 import com.syvezo.taxidriver.R;
-import com.syvezo.taxidriver.activity.InitActivity;
-import com.syvezo.taxidriver.activity.SupportActivity;
 import com.syvezo.taxidriver.activity.TaxiOffDutyActivity;
 import com.syvezo.taxidriver.net.ErrorCode;
 import com.syvezo.taxidriver.utils.TaxiOrderManager;
@@ -34,33 +30,30 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 (log in) and 3 (register), from the login screen of a first run. */
 public class LoginActivityTest extends AppTest {
-    private ActivityController<SupportActivity> support;
 
     @Test
     public void goodLoginSignsInOverHttpAndUdpAndOpensOffDuty() {
         server.addDriver("driver1", "secret");
         TaxiOrderManager.serverAddress = null;
-        LoginActivity login = openLogin();
+        LoginActivity login = launch(LoginActivity.class);
         fill(login, R.id.username, "driver1");
         fill(login, R.id.password, "secret");
         click(login, R.string.login);
 
-        TaxiOffDutyActivity home = offDuty();
+        TaxiOffDutyActivity home = routed(2, TaxiOffDutyActivity.class);
         assertEquals("driver1", UserManager.getInstance().getCurrentUser().getUserName());
         assertEquals("127.0.0.1:9999", TaxiOrderManager.serverAddress); // the 0x2f answer
         assertTrue(login.isFinishing());
-        assertEquals("driver1", ((TextView) home.findViewById(R.id.name)).getText().toString());
+        assertEquals("driver1", text(home, R.id.name));
     }
 
     @Test
     public void formRefusesEmptyFieldsBadUserNameAndShortPassword() {
-        LoginActivity login = openLogin();
+        LoginActivity login = launch(LoginActivity.class);
         assertEquals(R.string.error_field_required, refusal(login, "", "secret", R.id.username));
         assertEquals(R.string.error_invalid_username, refusal(login, "a b", "secret", R.id.username));
         assertEquals(R.string.error_field_required, refusal(login, "driver1", "", R.id.password));
@@ -71,7 +64,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         server.addDriver("driver1", "secret");
-        LoginActivity login = openLogin();
+        LoginActivity login = launch(LoginActivity.class);
         fill(login, R.id.username, "driver1");
         fill(login, R.id.password, "wrong");
         click(login, R.string.login);
@@ -85,7 +78,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void registerWithTheSmsCodeSignsInTheNewDriver() {
         Robolectric.buildContentProvider(SmsProvider.class).create("sms");
-        LoginActivity login = openLogin();
+        LoginActivity login = launch(LoginActivity.class);
         click(login, R.string.register);
         RegisterActivity register = next(RegisterActivity.class);
 
@@ -122,14 +115,14 @@ public class LoginActivityTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
 
         shadowOf(login).receiveResult(new Intent(login, RegisterActivity.class), Activity.RESULT_OK, null);
-        offDuty();
+        routed(2, TaxiOffDutyActivity.class);
         assertEquals("newdriver", UserManager.getInstance().getCurrentUser().getUserName());
         assertEquals("13800138000", UserManager.getInstance().getCurrentUser().getCellphone());
     }
 
     @Test
     public void registerRefusesAnInvalidPhoneAndAWrongCode() {
-        LoginActivity login = openLogin();
+        LoginActivity login = launch(LoginActivity.class);
         click(login, R.string.register);
         RegisterActivity register = next(RegisterActivity.class);
 
@@ -143,23 +136,6 @@ public class LoginActivityTest extends AppTest {
         click(register, R.string.next_step);
         assertTrue(waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, ((ViewFlipper) register.findViewById(R.id.flipper)).getDisplayedChild());
-    }
-
-    /** A first run: the launcher's SupportActivity, the splash, then the login screen. */
-    private LoginActivity openLogin() {
-        support = Robolectric.buildActivity(SupportActivity.class).setup();
-        next(InitActivity.class);
-        return next(LoginActivity.class);
-    }
-
-    /** The login hands over to SupportActivity (flag 2, clear top), which opens the off-duty screen. */
-    private TaxiOffDutyActivity offDuty() {
-        Intent[] started = new Intent[1];
-        assertTrue(waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity()) != null));
-        assertEquals(SupportActivity.class.getName(), started[0].getComponent().getClassName());
-        support.newIntent(started[0]);
-        return next(TaxiOffDutyActivity.class);
     }
 
     private static int refusal(LoginActivity login, String user, String password, int field) {
@@ -178,16 +154,6 @@ public class LoginActivityTest extends AppTest {
 
     private static void fill(Activity activity, int field, String text) {
         ((EditText) activity.findViewById(field)).setText(text);
-    }
-
-    /** Clicks the button that shows this text, through its android:onClick. */
-    static void click(Activity activity, int text) {
-        ArrayList<View> found = new ArrayList<>();
-        String label = activity.getString(text);
-        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(v -> !label.contentEquals(((TextView) v).getText()));
-        assertEquals(label, 1, found.size());
-        found.get(0).performClick();
     }
 
     /** The phone's SMS store: its inbox, newest first. */

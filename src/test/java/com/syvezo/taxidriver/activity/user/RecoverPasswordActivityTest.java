@@ -1,6 +1,5 @@
 package com.syvezo.taxidriver.activity.user;
 
-import static com.syvezo.taxidriver.activity.user.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -16,14 +16,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syvezo.taxidriver.AppTest;
 import com.syvezo.taxidriver.R;
-import com.syvezo.taxidriver.activity.InitActivity;
 import com.syvezo.taxidriver.activity.SettingActivity;
-import com.syvezo.taxidriver.activity.SupportActivity;
 import com.syvezo.taxidriver.activity.TaxiOffDutyActivity;
 import com.syvezo.taxidriver.utils.UserManager;
 import com.syvezo.taxidriver.utils.UserPreferences;
@@ -37,7 +34,6 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -57,7 +53,7 @@ public class UserActivityTest extends AppTest {
         assertTrue(picker.isShowing());
         picker.setSelectedCity("广东", "深圳");
         picker.getContentView().findViewById(R.id.confirm_btn).performClick();
-        assertEquals("深圳", ((EditText) detail.findViewById(R.id.user_city)).getText().toString());
+        assertEquals("深圳", text(detail, R.id.user_city));
         detail.doConfirm(null);
         assertTrue(waitFor(detail::isFinishing));
         JsonObject driver = server.driver("driver18");
@@ -67,7 +63,7 @@ public class UserActivityTest extends AppTest {
         assertEquals(755, driver.get("city").getAsInt());
 
         detail = open(page, R.id.user_info_btn, UserDetailActivity.class);
-        assertEquals("深圳", ((EditText) detail.findViewById(R.id.user_city)).getText().toString());
+        assertEquals("深圳", text(detail, R.id.user_city));
         detail.doConfirm(null);
         assertEquals(detail.getString(R.string.toast_user_info_not_change), ShadowToast.getTextOfLatestToast());
         assertFalse(detail.isFinishing());
@@ -113,7 +109,7 @@ public class UserActivityTest extends AppTest {
     public void accountRefusesABadEmailAndSavesAGoodOne() {
         UserActivity page = userPage("driver19");
         UserAccountActivity account = open(page, R.id.user_account_btn, UserAccountActivity.class);
-        assertEquals("driver19", ((TextView) account.findViewById(R.id.username)).getText().toString());
+        assertEquals("driver19", text(account, R.id.username));
         assertFalse(account.findViewById(R.id.phone).isFocusable());
         EditText email = account.findViewById(R.id.email);
         email.setText("driver19.example.com");
@@ -166,14 +162,8 @@ public class UserActivityTest extends AppTest {
         assertFalse(UserManager.getInstance().isLoggedIn());
         assertFalse(UserPreferences.getInstance().isAutoLogin());
 
-        Intent route = shadowOf(page).getNextStartedActivity();
-        assertEquals(SupportActivity.class.getName(), route.getComponent().getClassName());
-        ActivityController<SupportActivity> support = Robolectric.buildActivity(SupportActivity.class).setup();
-        assertEquals(InitActivity.class.getName(),
-                shadowOf(support.get()).getNextStartedActivity().getComponent().getClassName());
-        support.newIntent(route);
-        LoginActivity login = next(LoginActivity.class);
-        assertEquals("driver20", ((EditText) login.findViewById(R.id.username)).getText().toString());
+        LoginActivity login = routed(4, LoginActivity.class);
+        assertEquals("driver20", text(login, R.id.username));
     }
 
     /** The user page, reached from the off-duty screen through the settings. */

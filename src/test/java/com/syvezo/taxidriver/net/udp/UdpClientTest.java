@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -117,7 +116,7 @@ public class UdpClientTest extends AppTest {
         JsonObject ack = receive();
         assertEquals(2, head(ack).get("type").getAsInt());
         assertEquals(answer, ack.getAsJsonObject("data").get("id").getAsInt());
-        assertTrue(waitFor(() -> ((TextView) home.findViewById(R.id.praise_num)).getText().toString().equals("4")));
+        assertTrue(waitFor(() -> text(home, R.id.praise_num).equals("4")));
         fake.setSoTimeout(2500);
         assertThrows(SocketTimeoutException.class, this::receive);
     }
