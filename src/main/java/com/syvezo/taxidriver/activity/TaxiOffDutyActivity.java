@@ -75,6 +75,7 @@ public class TaxiOffDutyActivity extends Activity {
 		case 1:
 			if (resultCode == RESULT_OK) {
 				Intent intent = new Intent(this, MainActivity.class);
+				orderManager.goOnWork();
 				startActivityForResult(intent, 2);
 			}
 			break;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -15,6 +16,9 @@ import com.syvezo.taxidriver.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.Host;
 
 public class TaxiDriverAuthActivityTest extends AppTest {
 
@@ -60,5 +64,12 @@ public class TaxiDriverAuthActivityTest extends AppTest {
         IntentForResult main = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(MainActivity.class.getName(), main.intent.getComponent().getClassName());
         assertEquals(2, main.requestCode);
+
+        // that session goes off duty on the server too
+        MainActivity onDuty = Robolectric.buildActivity(MainActivity.class, main.intent).setup().get();
+        assertTrue(Host.idleUntil(() -> server.isOnDuty("driver8"), 15000));
+        onDuty.goOffWork(null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> !server.isOnDuty("driver8")));
     }
 }
