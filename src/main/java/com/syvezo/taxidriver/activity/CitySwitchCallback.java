@@ -1,5 +1,6 @@
 package com.syvezo.taxidriver.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -38,6 +39,7 @@ class CitySwitchCallback implements ResultListener {
             intent.putExtra("flag", 2);
             activity.startActivity(intent);
         }
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

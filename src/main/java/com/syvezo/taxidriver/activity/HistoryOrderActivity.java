@@ -110,6 +110,12 @@ public class HistoryOrderActivity extends Activity implements AdapterView.OnItem
     }
 
     @Override
+    protected void onDestroy() {
+        deletePopup.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes the orders list, so it must match what the adapter displays.
         this.orderManager.setCurrentOrder(orders.get(position));

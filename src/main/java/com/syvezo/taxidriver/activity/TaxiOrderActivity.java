@@ -245,9 +245,8 @@ public class TaxiOrderActivity extends Activity implements DrivingRouteListener 
 			mapController.setCenter(centerGp);
 		}
 		locationData = new LocationData();
-		// This is the same check as gpsLocation != null above, so gpsLocation is never
-		// dereferenced while null.
-		if (locationManager.getLastLocation() != null) {
+		// Checks the fix read above, so gpsLocation is never dereferenced while null.
+		if (gpsLocation != null) {
 			locationData.latitude = gpsLocation.getLatitude();
 			locationData.longitude = gpsLocation.getLongitude();
 			locationData.accuracy = gpsLocation.getRadius();
@@ -292,8 +291,8 @@ public class TaxiOrderActivity extends Activity implements DrivingRouteListener 
 	}
 
 	/**
-	 * The timer and location listener are released before the map is destroyed, so no callback
-	 * touches a destroyed map.
+	 * The timer, location and route listeners are released before the map is destroyed, so no
+	 * callback touches a destroyed map.
 	 */
 	@Override
 	protected void onDestroy() {
@@ -301,6 +300,7 @@ public class TaxiOrderActivity extends Activity implements DrivingRouteListener 
 		refreshTimer.purge();
 		refreshTimer = null;
 		locationManager.removeListener(locationListener);
+		routeSearch.setListener(null);
 		mapView.destroy();
 		super.onDestroy();
 	}

@@ -55,11 +55,12 @@ public class TaxiOrderListFragment extends Fragment implements
     }
 
     /**
-     * Clears the list and the counter before querying, so the reply callback treats the result as
-     * a first page.
+     * Clears the list, tells the adapter, and resets the counter before querying, so the reply
+     * callback treats the result as a first page.
      */
     void reload() {
         orders.clear();
+        adapter.notifyDataSetChanged();
         queryCount = 0;
         queryOrders(queryCount, 4);
     }

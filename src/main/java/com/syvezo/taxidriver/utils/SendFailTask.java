@@ -18,12 +18,12 @@ class SendFailTask implements Runnable {
 
     @Override
     public void run() {
-        // The entry is left in the map after reporting the error.
         PendingRequest request = manager.pendingRequests
                 .get(message.head.getId());
 
         if (request != null) {
             manager.mainHandler.removeCallbacks(request.timeoutTask);
+            manager.pendingRequests.remove(message.head.getId());
             ErrorCode errorCode = ErrorCode.ErrorSendMessageFail;
             request.handler.onError(errorCode.code, errorCode.message);
         }

@@ -319,18 +319,18 @@ public class TaxiOrderManager implements UdpCallback {
         mainHandler.postDelayed(task, 5000);
     }
 
-    public void pushHandler(Handler handler) {
+    public synchronized void pushHandler(Handler handler) {
         handlerStack.push(handler);
     }
 
-    public void removeHandler(Handler handler) {
+    public synchronized void removeHandler(Handler handler) {
         handlerStack.remove(handler);
     }
 
     /**
      * Every pushed handler receives its own message, not only the top of the stack.
      */
-    public void notifyHandlers(int what, Object data) {
+    public synchronized void notifyHandlers(int what, Object data) {
         if (handlerStack.size() > 0) {
             for (Handler handler : handlerStack) {
                 handler.obtainMessage(what, data).sendToTarget();
@@ -396,7 +396,7 @@ public class TaxiOrderManager implements UdpCallback {
      * For types other than 2 the server call time becomes the appointment time; call time is then
      * reset to local receipt time, which drives expiry.
      */
-    private void addOrder(Integer type, TaxiOrderRecord order) {
+    private synchronized void addOrder(Integer type, TaxiOrderRecord order) {
         order.setType(type);
         if (type != 2) {
             order.setAppTime(order.getCallTime());
@@ -421,7 +421,7 @@ public class TaxiOrderManager implements UdpCallback {
         notifyHandlers(1, order);
     }
 
-    private void removeOrder(String uuid) {
+    private synchronized void removeOrder(String uuid) {
         for (TaxiOrderRecord order : orders) {
             if (order.getUUID().equals(uuid)) {
                 // Leaving the loop right after removing avoids iterating a list that was just

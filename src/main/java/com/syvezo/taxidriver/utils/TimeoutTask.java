@@ -4,8 +4,8 @@ import com.syvezo.taxidriver.net.ErrorCode;
 import com.syvezo.taxidriver.net.udp.ResponseHandler;
 
 /**
- * Posted with a 5 s delay; reports a server-response timeout unless removed first by a reply or
- * send failure.
+ * Posted with a 5 s delay; drops its request and reports a server-response timeout unless removed
+ * first by a reply or send failure.
  */
 class TimeoutTask implements Runnable {
     final TaxiOrderManager manager;
@@ -18,6 +18,12 @@ class TimeoutTask implements Runnable {
 
     @Override
     public void run() {
+        for (int i = 0; i < manager.pendingRequests.size(); i++) {
+            if (manager.pendingRequests.valueAt(i).timeoutTask == this) {
+                manager.pendingRequests.removeAt(i);
+                break;
+            }
+        }
         ErrorCode errorCode = ErrorCode.ErrorServerResponseTimeout;
         listener.onError(errorCode.code, errorCode.message);
     }

@@ -239,6 +239,7 @@ public class UserManager {
             loggedIn = false;
             currentUser = null;
             prefs.setAutoLogin(false);
+            prefs.setPassword(null);
         }
     }
 

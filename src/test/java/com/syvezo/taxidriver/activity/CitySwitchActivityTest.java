@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
@@ -35,6 +36,7 @@ public class CitySwitchActivityTest extends AppTest {
 
         pick(cities, "广东", "深圳");
         assertTrue(waitFor(cities::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
         RegionManager regions = RegionManager.getInstance();
         assertEquals("深圳", regions.getCurrentCity());
         assertEquals(755, (int) UserPreferences.getInstance().getCity());

@@ -141,6 +141,13 @@ public class TaxiOrdersTest extends AppTest {
         pull(reserve);
         assertTrue(waitFor(() -> addrs(list).equals(List.of("预约1", "预约2", "预约3", "预约4"))
                 && Host.texts(main).endsWith(more)));
+        pull(reserve); // again, and a row is tapped before the answer
+        assertEquals(0, reserve.queryCount);
+        int y = row(list, "预约4").getTop() + 5;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        assertTrue(waitFor(() -> addrs(list).size() == 4 && reserve.queryCount == 1));
         reserve.moreText.performClick();
         assertTrue(waitFor(() -> addrs(list).size() == 5 && Host.texts(main).endsWith(more)));
         assertEquals("预约5", addrs(list).get(0));

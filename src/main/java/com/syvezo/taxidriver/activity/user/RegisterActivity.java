@@ -99,6 +99,7 @@ public class RegisterActivity extends Activity {
     protected void onDestroy() {
         ContentResolver contentResolver = getContentResolver();
         contentResolver.unregisterContentObserver(smsObserver);
+        cancelCountDown();
         super.onDestroy();
     }
 

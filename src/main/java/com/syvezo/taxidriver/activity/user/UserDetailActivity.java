@@ -80,7 +80,7 @@ public class UserDetailActivity extends Activity {
             flag = true;
         }
 
-        if (cityId != userInfo.getCity()) {
+        if (cityId != null ? !cityId.equals(userInfo.getCity()) : userInfo.getCity() != null) {
             userInfo1.setCity(cityId);
             flag = true;
         }

@@ -1,6 +1,10 @@
 package com.syvezo.taxidriver.net.udp;
 
+import com.syvezo.taxidriver.net.udp.message.UdpMessage;
+
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.TimerTask;
 
 class RetryTask extends TimerTask {
@@ -15,22 +19,28 @@ class RetryTask extends TimerTask {
     @Override
     public void run() {
         long now = new Date().getTime();
-        // Resend unacknowledged messages; give up after three attempts
-        for (int i = 0; i < client.pendingMessages.size(); i++) {
-            PendingMessage pending = client.pendingMessages.valueAt(i);
-            if (now - pending.timestamp >= 1000) {
-                pending.retryCount++;
-                if (pending.retryCount >= 3) {
-                    client.pendingMessages.delete(client.pendingMessages.keyAt(i));
-                    if (pending.message.head.getSi() != null) {
-                        UdpRequestSender.postSendFailure(pending.message);
+        // Resend unacknowledged messages, outside the lock; give up after three attempts
+        List<UdpMessage<?>> resends = new ArrayList<UdpMessage<?>>();
+        synchronized (client.pendingMessages) {
+            for (int i = 0; i < client.pendingMessages.size(); i++) {
+                PendingMessage pending = client.pendingMessages.valueAt(i);
+                if (now - pending.timestamp >= 1000) {
+                    pending.retryCount++;
+                    if (pending.retryCount >= 3) {
+                        client.pendingMessages.delete(client.pendingMessages.keyAt(i--));
+                        if (pending.message.head.getSi() != null) {
+                            UdpRequestSender.postSendFailure(pending.message);
+                        } else {
+                            client.listener.onSendFailed(pending.message);
+                        }
                     } else {
-                        client.listener.onSendFailed(pending.message);
+                        resends.add(pending.message);
                     }
-                } else {
-                    client.sendMessage(pending.message);
                 }
             }
+        }
+        for (UdpMessage<?> message : resends) {
+            client.sendMessage(message);
         }
         // Discard incomplete split messages that stopped receiving parts
         for (Integer pid : client.partialMessages.keySet()) {

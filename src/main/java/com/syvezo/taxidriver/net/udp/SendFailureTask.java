@@ -15,6 +15,7 @@ class SendFailureTask implements Runnable {
         PendingRequest request = UdpRequestSender.pendingRequests.get(message.head.getSi());
         if (request != null) {
             UdpRequestSender.handler.removeCallbacks(request.timeoutTask);
+            UdpRequestSender.pendingRequests.delete(message.head.getSi());
             request.handler.onError(ErrorCode.ErrorSendMessageFail.code,
                     ErrorCode.ErrorSendMessageFail.message);
         }

@@ -55,12 +55,13 @@ public class UdpClient extends IoHandlerAdapter {
         if (session != null && session.isConnected()) {
             session.write(message);
         } else {
-            // Only reconnects; the message itself is not written here
+            // Reconnects, then writes the message on the new session
             connect(host, port);
+            session.write(message);
         }
     }
 
-    public static <T> UdpMessage<T> buildMessage(int type, Integer si, T data, boolean nonRebound) {
+    public static synchronized <T> UdpMessage<T> buildMessage(int type, Integer si, T data, boolean nonRebound) {
         messageSeq++;
         UserInfo user = UserManager.getInstance().getCurrentUser();
         Integer areaCode = RegionManager.getInstance().getAreaCode();
@@ -94,7 +95,9 @@ public class UdpClient extends IoHandlerAdapter {
     public <T> int sendWithId(int type, Integer si, T data, boolean nonRebound) {
         UdpMessage<T> message = buildMessage(type, si, data, nonRebound);
         if (nonRebound) {
-            pendingMessages.put(message.head.getId(), new PendingMessage(new Date().getTime(), 0, message));
+            synchronized (pendingMessages) {
+                pendingMessages.put(message.head.getId(), new PendingMessage(new Date().getTime(), 0, message));
+            }
         }
         sendMessage(message);
         return message.head.getId();
@@ -130,8 +133,8 @@ public class UdpClient extends IoHandlerAdapter {
         if (session != null) {
             session.close(true);
             session = null;
-            connector.dispose();
         }
+        connector.dispose();
     }
 
     @Override
@@ -144,11 +147,13 @@ public class UdpClient extends IoHandlerAdapter {
     public void messageReceived(IoSession s, Object object) throws Exception {
         UdpMessage message = (UdpMessage) object;
         if (message.data instanceof AckMsg) {
-            PendingMessage acked = pendingMessages.get(((AckMsg) message.data).id);
-            if (acked != null) {
-                listener.onAck(acked.message);
+            synchronized (pendingMessages) {
+                PendingMessage acked = pendingMessages.get(((AckMsg) message.data).id);
+                if (acked != null) {
+                    listener.onAck(acked.message);
+                }
+                pendingMessages.delete(((AckMsg) message.data).id);
             }
-            pendingMessages.delete(((AckMsg) message.data).id);
             return;
         }
         UdpHead head = message.head;

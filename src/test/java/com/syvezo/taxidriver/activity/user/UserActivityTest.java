@@ -161,6 +161,7 @@ public class UserActivityTest extends AppTest {
         assertTrue(waitFor(page::isFinishing));
         assertFalse(UserManager.getInstance().isLoggedIn());
         assertFalse(UserPreferences.getInstance().isAutoLogin());
+        assertNull(UserPreferences.getInstance().getPassword());
 
         LoginActivity login = routed(4, LoginActivity.class);
         assertEquals("driver20", text(login, R.id.username));

@@ -13,6 +13,7 @@ import com.syvezo.taxidriver.R;
 import com.syvezo.taxidriver.activity.TaxiOffDutyActivity;
 import com.syvezo.taxidriver.model.TaxiOrderRecord;
 import com.syvezo.taxidriver.net.ErrorCode;
+import com.syvezo.taxidriver.utils.ResultListener;
 import com.syvezo.taxidriver.utils.TaxiOrderManager;
 
 import java.io.IOException;
@@ -24,12 +25,14 @@ import java.net.SocketTimeoutException;
 import java.util.Base64;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The UDP client's rules, against a raw socket standing for the server. */
@@ -102,6 +105,7 @@ public class UdpClientTest extends AppTest {
     public void unacknowledgedRequestIsResentThenGivenUp() throws IOException {
         JsonObject request = request();
         assertEquals(head(request).get("id"), head(receive()).get("id"));
+        assertEquals(head(request).get("id"), head(receive()).get("id"));
         assertTrue(waitFor(() -> ErrorCode.ErrorSendMessageFail.message.equals(ShadowToast.getTextOfLatestToast())));
         fake.setSoTimeout(1500);
         assertThrows(SocketTimeoutException.class, this::receive);
@@ -119,6 +123,51 @@ public class UdpClientTest extends AppTest {
         assertTrue(waitFor(() -> text(home, R.id.praise_num).equals("4")));
         fake.setSoTimeout(2500);
         assertThrows(SocketTimeoutException.class, this::receive);
+    }
+
+    @Test
+    public void firstMessageToANewServerIsSent() throws IOException {
+        TaxiOrderManager.getInstance().sendHello();
+        assertEquals(3, head(receive()).get("type").getAsInt());
+    }
+
+    /** A grab whose send fails and one that times out leave no request for the next grab's answer. */
+    @Test
+    public void failedAndTimedOutGrabsDoNotTakeTheNextAnswer() throws IOException {
+        Object[] got = new Object[3];
+        grab(got, 0);
+        assertTrue(waitFor(() -> ErrorCode.ErrorSendMessageFail.message.equals(got[0])));
+        acknowledge(grab(got, 1));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(ErrorCode.ErrorServerResponseTimeout.message, got[1]);
+        acknowledge(grab(got, 2));
+        send("\"type\":27,\"ack\":false", "{\"uuid\":\"order2\",\"rsp\":false}");
+        assertTrue(waitFor(() -> Boolean.FALSE.equals(got[2])));
+        assertEquals(ErrorCode.ErrorSendMessageFail.message, got[0]);
+        assertEquals(ErrorCode.ErrorServerResponseTimeout.message, got[1]);
+    }
+
+    /** Grabs order n (UDP 24), its result going to got[n]; returns the request as the server gets it. */
+    private JsonObject grab(Object[] got, int n) throws IOException {
+        TaxiOrderRecord order = new TaxiOrderRecord();
+        order.setUUID("order" + n);
+        TaxiOrderManager.getInstance().setCurrentOrder(order);
+        TaxiOrderManager.getInstance().replyTaxi(order.getUUID(), new ResultListener() {
+            @Override
+            public void onResult(int status, Object response) {
+                got[n] = got[n] == null ? response : "twice";
+            }
+
+            @Override
+            public void onResult(int status, String response) {
+                got[n] = got[n] == null ? response : "twice";
+            }
+        });
+        JsonObject request;
+        do { // past the resends of an earlier grab
+            request = receive();
+        } while (!request.getAsJsonObject("data").get("uuid").getAsString().equals(order.getUUID()));
+        return request;
     }
 
     @Test
