@@ -51,7 +51,7 @@ public class UdpClient extends IoHandlerAdapter {
         return instance;
     }
 
-    void sendMessage(UdpMessage<?> message) {
+    synchronized void sendMessage(UdpMessage<?> message) {
         if (session != null && session.isConnected()) {
             session.write(message);
         } else {
