@@ -14,9 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.syvezo.taxidriver.net.http.HttpRequestHelper;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.apache.http.HttpHost;
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,8 +32,14 @@ public class Host {
     /** Starts the stand-in server and sends the central server's name to it. */
     public static TaxiServer boot() throws IOException {
         TaxiServer server = TaxiServer.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.httpPort()));
+        try {
+            Field client = HttpRequestHelper.class.getDeclaredField("client");
+            client.setAccessible(true);
+            ((AsyncHttpClient) client.get(null)).getHttpClient().getParams().setParameter(
+                    ConnRoutePNames.DEFAULT_PROXY, new HttpHost("127.0.0.1", server.httpPort()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

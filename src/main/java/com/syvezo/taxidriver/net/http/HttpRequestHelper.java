@@ -1,6 +1,7 @@
 package com.syvezo.taxidriver.net.http;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.syvezo.taxidriver.net.GsonHelper;
 import com.syvezo.taxidriver.utils.AppFlags;
 import com.syvezo.taxidriver.utils.RegionManager;
@@ -8,12 +9,12 @@ import com.syvezo.taxidriver.utils.RegionManager;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 
-import org.apache.a.a.a.a.d;
-import org.apache.a.a.a.h;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
 
 public class HttpRequestHelper {
-	private static com.a.a.a.a client = new com.a.a.a.a();
+	private static AsyncHttpClient client = new AsyncHttpClient();
 
 	public static String getUrl(ServerLocation location, String relativeUrl) {
 		String url;
@@ -36,26 +37,26 @@ public class HttpRequestHelper {
 	}
 
 	public static void setSessionId(String sessionId) {
-		client.a("session-id", sessionId);
+		client.addHeader("session-id", sessionId);
 	}
 
-	public static void get(String url, f responseHandler) {
-		client.a(url, responseHandler);
+	public static void get(String url, AsyncHttpResponseHandler responseHandler) {
+		client.get(url, responseHandler);
 	}
 
-	public static void postJson(String url, Object object, f responseHandler) {
+	public static void postJson(String url, Object object, AsyncHttpResponseHandler responseHandler) {
 		try {
 			StringEntity entity = new StringEntity(GsonHelper.toJson(object), "UTF-8");
-			client.a(null, url, entity, "application/json;charset=utf-8", responseHandler);
+			client.post(null, url, entity, "application/json;charset=utf-8", responseHandler);
 		} catch (java.nio.charset.UnsupportedCharsetException e) {
-			responseHandler.b(e, "Unsupport encoding");
+			responseHandler.onFailure(e, "Unsupport encoding");
 		}
 	}
 
-	public static void uploadFile(String url, String filePath, String fileKey, f responseHandler) {
+	public static void uploadFile(String url, String filePath, String mimeType, AsyncHttpResponseHandler responseHandler) {
 		File file = new File(filePath);
-		h params = new h();
-		params.a("file", new d(file, fileKey));
-		client.a(null, url, params, "multipart/form-data", responseHandler);
+		MultipartEntity params = new MultipartEntity();
+		params.addPart("file", new FileBody(file, mimeType));
+		client.post(null, url, params, "multipart/form-data", responseHandler);
 	}
 }

@@ -2,7 +2,7 @@ package com.syvezo.taxidriver.net.http;
 
 import android.text.TextUtils;
 
-import com.a.a.a.i;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.syvezo.taxidriver.net.ErrorCode;
 import com.syvezo.taxidriver.net.GsonHelper;
 
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonResponseHandler extends i {
+public class JsonResponseHandler extends JsonHttpResponseHandler {
 
 	private Type responseType;
 
@@ -22,7 +22,7 @@ public class JsonResponseHandler extends i {
 	}
 
 	@Override
-	protected void a(int statusCode, Object response) {
+	protected void handleSuccessJsonMessage(int statusCode, Object response) {
 		if (response instanceof JSONObject) {
 			try {
 				JSONObject status = ((JSONObject) response).getJSONObject("status");
@@ -32,7 +32,7 @@ public class JsonResponseHandler extends i {
 					if (TextUtils.isEmpty(message)) {
 						message = ErrorCode.getMessageByCode(code);
 					}
-					b(new HttpResponseException(code, message), message);
+					sendFailureMessage(new HttpResponseException(code, message), message);
 					return;
 				} else {
 					Object result = ((JSONObject) response).opt("result");
@@ -44,15 +44,15 @@ public class JsonResponseHandler extends i {
 					}
 				}
 			} catch (JSONException e) {
-				b(new JSONException("JSON parse Response exception"), "JSON parse Response exception");
+				sendFailureMessage(new JSONException("JSON parse Response exception"), "JSON parse Response exception");
 			}
 		} else if (response instanceof JSONArray) {
-			a(statusCode, (JSONArray) response);
+			onSuccess(statusCode, (JSONArray) response);
 		} else {
 			String message = "Unexpected type " + response.getClass().getName();
-			b(new JSONException(message), message);
+			sendFailureMessage(new JSONException(message), message);
 		}
-		super.a(statusCode, response);
+		super.handleSuccessJsonMessage(statusCode, response);
 	}
 
 	public void onResult(Object result) {
@@ -60,9 +60,9 @@ public class JsonResponseHandler extends i {
 	}
 
 	@Override
-	protected void a(Throwable error, String content) {
+	protected void handleFailureMessage(Throwable error, String content) {
 		if (content == null)
 			content = "网络请求失败";
-		super.a(error, content);
+		super.handleFailureMessage(error, content);
 	}
 }
