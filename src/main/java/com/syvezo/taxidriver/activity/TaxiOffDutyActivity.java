@@ -9,7 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syvezo.taxidriver.R;
 import com.syvezo.taxidriver.model.TaxiUserInfo;
 import com.syvezo.taxidriver.net.http.ServerLocation;
@@ -31,8 +32,8 @@ public class TaxiOffDutyActivity extends Activity {
 	private TextView negativeView;
 	private TextView breachView;
 	ProgressDialog progressDialog;
-	private com.b.a.b.g imageLoader;
-	private b_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	/**
 	 * Starting work first queries the auth status on the server; AuthInfoCallback decides what
@@ -122,9 +123,9 @@ public class TaxiOffDutyActivity extends Activity {
 		TextView nameView = (TextView) findViewById(R.id.name);
 		nameView.setText(driverSession.getCurrentUser().getUserName());
 		portraitView = (ImageView) findViewById(R.id.taxi_user_img);
-		imageLoader = com.b.a.b.g.a();
+		imageLoader = ImageLoader.getInstance();
 		// The display options are built once here and reused for every portrait load in onResume.
-		displayOptions = new com.b.a.b.d().a(R.drawable.userimage).a().b().c();
+		displayOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.userimage).cacheInMemory().cacheOnDisc().build();
 		praiseView = (TextView) findViewById(R.id.praise_num);
 		negativeView = (TextView) findViewById(R.id.negative_num);
 		breachView = (TextView) findViewById(R.id.breach_num);
@@ -148,7 +149,7 @@ public class TaxiOffDutyActivity extends Activity {
 		a_2.b(this);
 
 		String url = CommonUtils.portraitUrl(ServerLocation.LOCAL, driverSession.getCurrentUser().getPortrait());
-		imageLoader.a(url, portraitView, displayOptions);
+		imageLoader.displayImage(url, portraitView, displayOptions);
 		super.onResume();
 	}
 

@@ -25,6 +25,8 @@ import com.baidu.mapapi.search.MKPlanNode;
 import com.baidu.mapapi.search.MKRoute;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syvezo.taxidriver.R;
 import com.syvezo.taxidriver.model.TaxiOrderRecord;
 import com.syvezo.taxidriver.model.TaxiUserInfo;
@@ -177,8 +179,8 @@ public class TaxiOrderActivity extends Activity implements DrivingRouteListener 
 		ServerLocation location = TextUtils.isEmpty(orderRecord.getUser().getEd()) ? ServerLocation.LOCAL : ServerLocation.CENTER;
 		String url = CommonUtils.portraitUrl(location, this.orderRecord.getUser().getPortrait());
 		ImageView portraitView = (ImageView) findViewById(R.id.taxi_user_img);
-		com.b.a.b.g.a().a(url, portraitView,
-				new com.b.a.b.d().a(R.drawable.userimage).a().b().c());
+		ImageLoader.getInstance().displayImage(url, portraitView,
+				new DisplayImageOptions.Builder().showStubImage(R.drawable.userimage).cacheInMemory().cacheOnDisc().build());
 
 		labelView = (TextView) findViewById(R.id.praise_num);
 		labelView.setText(String.valueOf(orderRecord.getUser().getPrate()));

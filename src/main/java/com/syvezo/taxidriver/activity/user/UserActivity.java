@@ -7,9 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.b_2;
-import com.b.a.b.d;
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syvezo.taxidriver.R;
 import com.syvezo.taxidriver.activity.SupportActivity;
 import com.syvezo.taxidriver.model.UserInfo;
@@ -21,14 +20,14 @@ import com.syvezo.taxidriver.utils.UserManager;
 public class UserActivity extends Activity implements View.OnClickListener {
 
     private UserManager userManager;
-    private g imageLoader;
-    private b_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private ImageView avatarView;
 
     private void loadPortrait() {
         UserInfo userInfo = userManager.getCurrentUser();
         String portrait = CommonUtils.portraitUrl(ServerLocation.LOCAL, userInfo.getPortrait());
-        imageLoader.a(portrait, avatarView, displayOptions);
+        imageLoader.displayImage(portrait, avatarView, displayOptions);
     }
 
     @Override
@@ -40,11 +39,11 @@ public class UserActivity extends Activity implements View.OnClickListener {
         findViewById(R.id.user_account_btn).setOnClickListener(this);
         findViewById(R.id.change_password_btn).setOnClickListener(this);
         findViewById(R.id.logout_btn).setOnClickListener(this);
-        imageLoader = g.a();
+        imageLoader = ImageLoader.getInstance();
         avatarView = (ImageView) findViewById(R.id.user_img);
-        displayOptions = new d()
-                .a(R.drawable.userimage).a()
-                .b().c();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showStubImage(R.drawable.userimage).cacheInMemory()
+                .cacheOnDisc().build();
         loadPortrait();
     }
 

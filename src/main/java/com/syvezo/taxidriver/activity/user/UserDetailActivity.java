@@ -12,9 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.b.a.b.b_2;
-import com.b.a.b.d;
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syvezo.taxidriver.R;
 import com.syvezo.taxidriver.model.UserInfo;
 import com.syvezo.taxidriver.net.http.HttpRequestHelper;
@@ -38,7 +37,7 @@ public class UserDetailActivity extends Activity {
     EditText cityField;
     private CityPickerDialog cityPicker;
     RegionManager cityManager;
-    private g imageLoader;
+    private ImageLoader imageLoader;
     Uri portraitUri;
     Integer cityId;
 
@@ -100,13 +99,13 @@ public class UserDetailActivity extends Activity {
         cityManager = RegionManager.getInstance();
         userManager = UserManager.getInstance();
         userInfo = userManager.getCurrentUser();
-        imageLoader = g.a();
+        imageLoader = ImageLoader.getInstance();
         portraitView = (ImageView) findViewById(R.id.user_img);
-        b_2 displayOptions = new d()
-                .a(R.drawable.userimage).a()
-                .b().c();
+        DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+                .showStubImage(R.drawable.userimage).cacheInMemory()
+                .cacheOnDisc().build();
         String url = String.format(HttpRequestHelper.getUrl(ServerLocation.LOCAL, "portraits/%s"), userInfo.getPortrait());
-        imageLoader.a(url, portraitView, displayOptions);
+        imageLoader.displayImage(url, portraitView, displayOptions);
         View imgBtn = findViewById(R.id.user_image_btn);
         imgBtn.setOnClickListener(new PortraitClickListener(this));
         imgBtn.setOnLongClickListener(new PhotoCaptureLongClickListener(this));
