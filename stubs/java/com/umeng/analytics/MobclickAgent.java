@@ -1,15 +1,15 @@
-// Stand-in for Umeng analytics' MobclickAgent (obfuscated names as called): an analytics
-// service, so the session calls record nothing.
+// Stand-in for Umeng analytics' MobclickAgent: an analytics service, so the session calls record
+// nothing.
 package com.umeng.analytics;
 
 import android.content.Context;
 
 public class MobclickAgent {
     /** Session resumed. */
-    public static void b(Context context) {
+    public static void onResume(Context context) {
     }
 
     /** Session paused. */
-    public static void a(Context context) {
+    public static void onPause(Context context) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Umeng feedback's FeedbackAgent: the feedback service is outside, so asking for
-// the feedback screen only writes to the log.
+// the feedback screen only writes to the log and no replies are fetched.
 package com.umeng.fb;
 
 import android.content.Context;
@@ -13,7 +13,11 @@ public class FeedbackAgent {
     }
 
     /** Opens the feedback conversation. */
-    public void f() {
+    public void startFeedbackActivity() {
         Log.i("FeedbackAgent", "feedback asked for");
+    }
+
+    /** Syncs feedback replies. */
+    public void sync() {
     }
 }

@@ -30,7 +30,7 @@ public class SettingActivity extends Activity {
 
     public void toFeedbackPage(View view) {
         // Opens the feedback screen of the feedback library.
-        new FeedbackAgent(this).f();
+        new FeedbackAgent(this).startFeedbackActivity();
     }
 
     public void toAboutPage(View v) {

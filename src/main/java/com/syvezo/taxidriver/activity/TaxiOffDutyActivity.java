@@ -17,8 +17,9 @@ import com.syvezo.taxidriver.net.http.ServerLocation;
 import com.syvezo.taxidriver.utils.CommonUtils;
 import com.syvezo.taxidriver.utils.TaxiOrderManager;
 import com.syvezo.taxidriver.utils.UserManager;
-import com.umeng.a.a_2;
-import com.umeng.fb.c_2;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.fb.FeedbackAgent;
+import com.umeng.update.UmengUpdateAgent;
 
 /**
  * Home screen for a driver who is off duty: it shows portrait, name and rating counts and is the
@@ -112,11 +113,11 @@ public class TaxiOffDutyActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_taxi_off_duty);
-		com.umeng.b.b.a(this);
-		com.umeng.b.b.a(true);
+		UmengUpdateAgent.update(this);
+		UmengUpdateAgent.setUpdateOnlyWifi(true);
 
-		c_2 agent = new c_2(this);
-		agent.c();
+		FeedbackAgent agent = new FeedbackAgent(this);
+		agent.sync();
 
 		driverSession = UserManager.getInstance();
 		orderManager = TaxiOrderManager.getInstance();
@@ -136,7 +137,7 @@ public class TaxiOffDutyActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
@@ -146,7 +147,7 @@ public class TaxiOffDutyActivity extends Activity {
 	 */
 	@Override
 	protected void onResume() {
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 
 		String url = CommonUtils.portraitUrl(ServerLocation.LOCAL, driverSession.getCurrentUser().getPortrait());
 		imageLoader.displayImage(url, portraitView, displayOptions);
