@@ -48,7 +48,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Ends the refreshing state. */
-    public final void k() {
+    public final void onRefreshComplete() {
         refreshing = false;
     }
 

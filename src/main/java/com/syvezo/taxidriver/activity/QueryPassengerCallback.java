@@ -31,7 +31,7 @@ class QueryPassengerCallback implements ResultListener {
             fragment.moreText.setVisibility(View.VISIBLE);
             fragment.loadLayout.setVisibility(View.GONE);
         } else {
-            fragment.refreshListView.k();
+            fragment.refreshListView.onRefreshComplete();
         }
         // The counter is incremented only on success, so a failed load-more retries the same start
         // value.
@@ -75,7 +75,7 @@ class QueryPassengerCallback implements ResultListener {
             fragment.moreText.setVisibility(View.VISIBLE);
             fragment.loadLayout.setVisibility(View.GONE);
         } else {
-            fragment.refreshListView.k();
+            fragment.refreshListView.onRefreshComplete();
         }
     }
 }
