@@ -2,17 +2,18 @@ package com.syvezo.taxidriver.utils;
 
 import java.util.TimerTask;
 
+/**
+ * Periodic heartbeat: each run sends one hello carrying the last known location.
+ */
 class HeartbeatTask extends TimerTask {
+    final TaxiOrderManager manager;
 
-	final TaxiOrderManager owner;
+    HeartbeatTask(TaxiOrderManager manager) {
+        this.manager = manager;
+    }
 
-	HeartbeatTask(TaxiOrderManager owner) {
-		this.owner = owner;
-	}
-
-	@Override
-	public void run() {
-		owner.checkAuth();
-	}
-
+    @Override
+    public void run() {
+        manager.sendHello();
+    }
 }

@@ -188,14 +188,14 @@ public class TaxiOrderManager implements UdpCallback {
     }
 
     /**
-     * Heartbeat starts after 5 s, then every 30 s; expiry runs every second; the second heartbeat
-     * task starts after 30 s, every 30 s.
+     * Heartbeat starts after 5 s, then every 30 s; expiry runs every second; the auth check starts
+     * after 30 s, every 30 s.
      */
     public void startTimers() {
         timer = new Timer();
-        timer.schedule(new HeartbeatTask2(this), 5000, 30000);
+        timer.schedule(new HeartbeatTask(this), 5000, 30000);
         timer.schedule(new ExpireOrdersTask(this), 1000, 1000);
-        timer.schedule(new HeartbeatTask(this), 30000, 30000);
+        timer.schedule(new AuthCheckTask(this), 30000, 30000);
     }
 
     /**

@@ -27,7 +27,7 @@ public class AccountWatchTest extends AppTest {
         goOnDuty(startSignedIn("driver1"), "driver1");
         TaxiOrderManager manager = TaxiOrderManager.getInstance();
         server.setAccountState("driver1", 2, false, true);
-        new HeartbeatTask(manager).run();
+        new AuthCheckTask(manager).run();
         routed(2, TaxiOffDutyActivity.class);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_taxi_driver_account_frozen),
                 ShadowToast.getTextOfLatestToast());
