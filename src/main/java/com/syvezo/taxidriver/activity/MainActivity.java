@@ -28,7 +28,7 @@ public class MainActivity extends FragmentActivity {
     ImageView timeArrow;
     Button distanceSortButton;
     Button timeSortButton;
-    TaxiOrderListFragment2 orderFragment;
+    InstantOrderListFragment orderFragment;
     TaxiOrderListFragment reserveFragment;
 
     TaxiOrderManager orderManager;
@@ -62,7 +62,7 @@ public class MainActivity extends FragmentActivity {
         distanceSortButton.setOnClickListener(new OrderListTabClickListener(this));
         timeSortButton.setOnClickListener(new OrderMapTabClickListener(this));
 
-        orderFragment = new TaxiOrderListFragment2();
+        orderFragment = new InstantOrderListFragment();
         reserveFragment = new TaxiOrderListFragment();
 
         switchTabPage(orderTabButton);

@@ -21,9 +21,9 @@ import java.util.Calendar;
  * position.
  */
 class TaxiOrderListAdapter extends BaseAdapter {
-	final TaxiOrderListFragment2 fragment;
+	final InstantOrderListFragment fragment;
 
-	TaxiOrderListAdapter(TaxiOrderListFragment2 fragment) {
+	TaxiOrderListAdapter(InstantOrderListFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -127,7 +127,7 @@ class TaxiOrderListAdapter extends BaseAdapter {
 		// New listeners are set on every bind so that a recycled row acts on the order it
 		// currently shows.
 		viewHolder.grabButton
-				.setOnClickListener(new GrabOrderClickListener2(this, order));
+				.setOnClickListener(new TaxiOrderGrabClickListener(this, order));
 		viewHolder.searchMapView
 				.setOnClickListener(new PassengerDetailClickListener(this, order));
 		// Types other than 0, 1 and 2 leave the icon from the recycled row in place.

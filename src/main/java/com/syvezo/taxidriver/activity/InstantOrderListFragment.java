@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * This fragment lists orders sorted by the comparator that is currently selected in MainActivity.
  */
-public class TaxiOrderListFragment2 extends Fragment {
+public class InstantOrderListFragment extends Fragment {
 	TaxiOrderManager orderManager;
 	List<TaxiOrderRecord> orders = new ArrayList<TaxiOrderRecord>();
 	private BaseAdapter adapter = new TaxiOrderListAdapter(this);

@@ -7,11 +7,11 @@ import com.syvezo.taxidriver.model.TaxiOrderRecord;
 /**
  * The grab button marks the tapped order as current before MainActivity sends the reply.
  */
-class GrabOrderClickListener2 implements View.OnClickListener {
+class TaxiOrderGrabClickListener implements View.OnClickListener {
 	final TaxiOrderListAdapter adapter;
 	private final TaxiOrderRecord record;
 
-	GrabOrderClickListener2(TaxiOrderListAdapter adapter, TaxiOrderRecord record) {
+	TaxiOrderGrabClickListener(TaxiOrderListAdapter adapter, TaxiOrderRecord record) {
 		this.adapter = adapter;
 		this.record = record;
 	}
