@@ -116,7 +116,7 @@ public class InitActivity extends Activity implements Runnable {
         String userName = settingsManager.getUsername();
         String password = settingsManager.getPassword();
 
-        sessionManager.login(userName, password, new InitReleaseCallbackAlt(this));
+        sessionManager.login(userName, password, new InitReleaseCallback(this));
         lock.wait();
 
         // Pending orders are queried only after a successful login, and there is a second wait for
