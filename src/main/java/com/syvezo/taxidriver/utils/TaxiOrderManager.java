@@ -245,7 +245,7 @@ public class TaxiOrderManager implements UdpCallback {
     }
 
     public void queryUserInfoByTaxi(String userId, ResultListener listener) {
-        UserStatusCallback callback = new UserStatusCallback(this,
+        UserInfoCallback callback = new UserInfoCallback(this,
                 7, listener);
         UdpRequestSender.sendRequest(6,
                 new QueryUserInfoMsg(authManager.getCurrentUser().getId(), userId),
@@ -300,7 +300,7 @@ public class TaxiOrderManager implements UdpCallback {
     public void rateUser(String orderId, int rate, ResultListener listener) {
         UserRateMsg msg = new UserRateMsg(orderId, authManager.getCurrentUser()
                 .getId(), rate);
-        RawCallback callback = new RawCallback(this,
+        ObjectCallback callback = new ObjectCallback(this,
                 32, listener);
         UdpRequestSender.sendRequest(31, msg, true,
                 callback);

@@ -85,7 +85,7 @@ public class UserManager {
         UserInfo user = new UserInfo();
         user.setId(currentUser.getId());
         HttpRequestHelper.postJson(url, user,
-                new TextResponseHandler(this, TaxiAuthInfo.class, callback));
+                new ObjectResponseHandler(this, TaxiAuthInfo.class, callback));
     }
 
     /**
@@ -169,7 +169,7 @@ public class UserManager {
     public void retrieveByEmail(String email, final ResultListener callback) {
         String requestUrl = String.format(
                 HttpRequestHelper.getUrl(ServerLocation.LOCAL, RETRIEVE_URL), email);
-        HttpRequestHelper.get(requestUrl, new ValueResponseHandler(this,
+        HttpRequestHelper.get(requestUrl, new ObjectResponseHandler(this,
                 String.class, callback));
     }
 
@@ -185,7 +185,7 @@ public class UserManager {
         VerifyInfo vinfo = new VerifyInfo();
         vinfo.cellphone = cellphone;
         vinfo.registerCode = regCode;
-        HttpRequestHelper.postJson(url, vinfo, new SimpleResponseHandler(this,
+        HttpRequestHelper.postJson(url, vinfo, new ObjectResponseHandler(this,
                 VerifyInfo.class, callback));
     }
 
