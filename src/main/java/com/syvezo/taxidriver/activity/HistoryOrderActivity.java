@@ -74,7 +74,7 @@ public class HistoryOrderActivity extends Activity implements AdapterView.OnItem
         final LayoutInflater inflater = LayoutInflater.from(this);
         View buttons = inflater.inflate(R.layout.taxi_history_delete_button_bar, null);
         Button deleteButton = (Button) buttons.findViewById(R.id.taxi_history_delete_btn);
-        deleteButton.setOnClickListener(new HistoryOrderDoneClickListener(this));
+        deleteButton.setOnClickListener(new HistoryOrderDeleteClickListener(this));
         // The delete bar is a PopupWindow built once and shown or dismissed by toggleEditMode.
         deletePopup = new PopupWindow(buttons);
         deletePopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

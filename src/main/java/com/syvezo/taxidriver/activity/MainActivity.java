@@ -59,8 +59,8 @@ public class MainActivity extends FragmentActivity {
         distanceSortButton.setSelected(true);
         // Distance sorting is the default and matches the preselected button.
         sortComparator = distanceComparator;
-        distanceSortButton.setOnClickListener(new OrderListTabClickListener(this));
-        timeSortButton.setOnClickListener(new OrderMapTabClickListener(this));
+        distanceSortButton.setOnClickListener(new DistanceSortClickListener(this));
+        timeSortButton.setOnClickListener(new TimeSortClickListener(this));
 
         orderFragment = new InstantOrderListFragment();
         reserveFragment = new TaxiOrderListFragment();

@@ -111,19 +111,19 @@ public class PassengerDetailActivity extends Activity {
             distance.setText(R.string.error_can_not_find_Location);
         }
 
-        View callButton = findViewById(R.id.btn_grab_order);
+        View grabButton = findViewById(R.id.btn_grab_order);
         TextView reward = (TextView) findViewById(R.id.order_reward);
         // A null bonus counts as none, so unboxing is never reached for null.
         if (this.order.getBonus() != null && this.order.getBonus() > 0) {
-            callButton.setBackgroundResource(R.drawable.taxi_driver_list_reward_button);
+            grabButton.setBackgroundResource(R.drawable.taxi_driver_list_reward_button);
             reward.setText(String.format(getString(R.string.taxi_order_reward), this.order.getBonus()));
             reward.setVisibility(View.VISIBLE);
         } else {
-            callButton.setBackgroundResource(R.drawable.taxi_green_button);
+            grabButton.setBackgroundResource(R.drawable.taxi_green_button);
             reward.setVisibility(View.GONE);
         }
 
-        callButton.setOnClickListener(new PassengerDetailCallClickListener(this));
+        grabButton.setOnClickListener(new PassengerDetailGrabClickListener(this));
 
         mapView = (MapView) findViewById(R.id.mapview);
         mapController = mapView.getController();

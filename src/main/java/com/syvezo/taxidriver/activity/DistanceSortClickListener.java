@@ -2,10 +2,10 @@ package com.syvezo.taxidriver.activity;
 
 import android.view.View;
 
-class OrderListTabClickListener implements View.OnClickListener {
+class DistanceSortClickListener implements View.OnClickListener {
 	final MainActivity activity;
 	
-	OrderListTabClickListener(MainActivity activity) {
+	DistanceSortClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,10 +2,10 @@ package com.syvezo.taxidriver.activity;
 
 import android.view.View;
 
-class OrderMapTabClickListener implements View.OnClickListener {
+class TimeSortClickListener implements View.OnClickListener {
 	final MainActivity activity;
 	
-	OrderMapTabClickListener(MainActivity activity) {
+	TimeSortClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -3,12 +3,12 @@ package com.syvezo.taxidriver.activity;
 import android.view.View;
 
 /**
- * The call button grabs the order and does not place a phone call.
+ * The grab button grabs the order shown on the screen.
  */
-class PassengerDetailCallClickListener implements View.OnClickListener {
+class PassengerDetailGrabClickListener implements View.OnClickListener {
 	final PassengerDetailActivity activity;
 	
-	PassengerDetailCallClickListener(PassengerDetailActivity activity) {
+	PassengerDetailGrabClickListener(PassengerDetailActivity activity) {
 		this.activity = activity;
 	}
 
