@@ -14,22 +14,22 @@ import com.syvezo.taxidriver.utils.ResultListener;
 class CitySwitchCallback implements ResultListener {
     final CitySwitchActivity activity;
 
-    private final String cityName;
+    private final String province;
 
-    private final String districtName;
+    private final String city;
 
-    CitySwitchCallback(CitySwitchActivity activity, String cityName, String districtName) {
+    CitySwitchCallback(CitySwitchActivity activity, String province, String city) {
         this.activity = activity;
-        this.cityName = cityName;
-        this.districtName = districtName;
+        this.province = province;
+        this.city = city;
     }
 
     @Override
     public void onResult(int status, Object result) {
         activity.progressDialog.dismiss();
-        // The label is the city and district joined with no separator. A null name is appended as
+        // The label is the province and city joined with no separator. A null name is appended as
         // the text "null".
-        activity.selectedCityView.setText(new StringBuilder().append(cityName).append(districtName));
+        activity.selectedCityView.setText(new StringBuilder().append(province).append(city));
         // Reconnects to the server after the city change, before this activity finishes.
         activity.orderManager.connectServer();
         // Only when opened with work=true does it go on to SupportActivity with flag 2.

@@ -59,7 +59,7 @@ public class InitActivity extends Activity implements Runnable {
 
     @Override
     public void run() {
-        boolean firstTime;
+        boolean autoLogin;
         long start = new Date().getTime();
         // The lock is held across the waits; each callback must synchronize on the same lock and
         // notify, or this thread hangs.
@@ -72,11 +72,10 @@ public class InitActivity extends Activity implements Runnable {
 
                 orderManager.connectServer();
 
-                // Despite the name, this is the auto-login flag; the sync only runs when it is
-                // set.
-                firstTime = this.settingsManager.isAutoLogin();
+                // The sync only runs when automatic login is set.
+                autoLogin = this.settingsManager.isAutoLogin();
 
-                if( firstTime ) {
+                if( autoLogin ) {
                     handler.sendEmptyMessage(4);
                     syncServer();
                 }

@@ -99,20 +99,20 @@ public class MainActivity extends FragmentActivity {
 
     public void switchTabPage(View view) {
         int id = view.getId();
-        FragmentTransaction x;
+        FragmentTransaction transaction;
         if (id == R.id.taxi_order_tab) {
             orderTabButton.setSelected(true);
             reserveTabButton.setSelected(false);
             // Replaces the container content with the chosen tab's fragment and commits.
-            x = getSupportFragmentManager().beginTransaction();
-            x.replace(R.id.fragment_container, orderFragment);
-            x.commit();
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, orderFragment);
+            transaction.commit();
         } else if (id == R.id.taxi_reserve_tab) {
             orderTabButton.setSelected(false);
             reserveTabButton.setSelected(true);
-            x = getSupportFragmentManager().beginTransaction();
-            x.replace(R.id.fragment_container, reserveFragment);
-            x.commit();
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, reserveFragment);
+            transaction.commit();
         }
     }
 

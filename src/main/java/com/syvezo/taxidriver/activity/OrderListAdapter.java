@@ -98,7 +98,7 @@ class OrderListAdapter extends BaseAdapter {
         if (CommonUtils.isToday(calendar)) {
             // Example: 14:05 today shows "今天 14:05". kk is the 24-hour form with values 01 to 24.
             holder.timeView.setText(DateFormat.format("今天 kk:mm", calendar.getTime()));
-        } else if (CommonUtils.isDayAfterTomorrow(calendar)) {
+        } else if (CommonUtils.isTomorrow(calendar)) {
             holder.timeView.setText(DateFormat.format("明天 kk:mm", calendar.getTime()));
         } else {
             holder.timeView.setText(DateFormat.format("MM-dd kk:mm", calendar.getTime()));

@@ -88,7 +88,7 @@ public class PassengerDetailActivity extends Activity {
         appCal.setTimeInMillis(this.order.getAppTime());
         if (CommonUtils.isToday(appCal)) {
             appTime.setText(DateFormat.format("今天 kk:mm", appCal.getTime()));
-        } else if (CommonUtils.isDayAfterTomorrow(appCal)) {
+        } else if (CommonUtils.isTomorrow(appCal)) {
             appTime.setText(DateFormat.format("明天 kk:mm", appCal.getTime()));
         } else {
             appTime.setText(DateFormat.format("MM-dd kk:mm", appCal.getTime()));

@@ -3,7 +3,7 @@ package com.syvezo.taxidriver.activity;
 import android.content.DialogInterface;
 
 /**
- * Confirming calls finishOrder, which ends the order.
+ * Confirming sends the breach report.
  */
 class ReportBreachConfirmListener implements DialogInterface.OnClickListener {
     final ReportBreachClickListener parent;
@@ -14,6 +14,6 @@ class ReportBreachConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        parent.activity.finishOrder();
+        parent.activity.reportBreach();
     }
 }

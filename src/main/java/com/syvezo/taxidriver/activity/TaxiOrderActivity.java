@@ -57,7 +57,7 @@ public class TaxiOrderActivity extends Activity implements DrivingRouteListener 
 	PopupOverlay popupOverlay = null;
 	View popView = null;
 	TextView popLabel;
-	boolean mapExpanded = true;
+	boolean autoCenter = true;
 	View orderView;
 	private Animation.AnimationListener animationListener;
 	UserManager sessionManager;
@@ -98,11 +98,7 @@ public class TaxiOrderActivity extends Activity implements DrivingRouteListener 
 		breachButton.setEnabled(enabled);
 	}
 
-	/**
-	 * The order is finished through the same reportBreach request that the breach button uses,
-	 * with its own callback.
-	 */
-	final void finishOrder() {
+	final void reportBreach() {
 		CommonUtils.showProgressDialog(this, null, getString(R.string.taxi_submit_progress), false, false);
 		orderManager.reportBreach(orderRecord.getUUID(), new ReportBreachCallback(this));
 	}

@@ -87,7 +87,7 @@ class TaxiOrderListAdapter extends BaseAdapter {
 		if (CommonUtils.isToday(appTime)) {
 			viewHolder.timeView.setText(DateFormat.format("今天 kk:mm",
 					appTime.getTime()));
-		} else if (CommonUtils.isDayAfterTomorrow(appTime)) {
+		} else if (CommonUtils.isTomorrow(appTime)) {
 			viewHolder.timeView.setText(DateFormat.format("明天 kk:mm",
 					appTime.getTime()));
 		} else {

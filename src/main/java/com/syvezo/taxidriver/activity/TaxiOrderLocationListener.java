@@ -28,10 +28,9 @@ public class TaxiOrderLocationListener implements BDLocationListener {
 		activity.locationOverlay.setData(activity.locationData);
 		// 更新图层数据执行刷新后生效
 		activity.mapView.refresh();
-		// mapExpanded works as a one-shot flag, so only the first fix after it is set recenters
-		// the map and later fixes only move the marker.
-		if (activity.mapExpanded) {
-			activity.mapExpanded = false;
+		// Only the first fix recenters the map; later fixes only move the marker.
+		if (activity.autoCenter) {
+			activity.autoCenter = false;
 			// 移动地图中心到定位点
 			activity.mapController.animateTo(new GeoPoint(
 					(int) (activity.locationData.latitude * 1e6),

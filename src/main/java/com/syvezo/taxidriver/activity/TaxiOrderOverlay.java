@@ -32,13 +32,13 @@ public class TaxiOrderOverlay extends ItemizedOverlay<OverlayItem> {
 		addItem(item);
 	}
 
-	public void updatePassengerMarker(TaxiUserInfo passengerPoint) {
+	public void updatePassengerMarker(TaxiUserInfo passenger) {
 		// With fewer than two items the passenger marker is created; after that the existing item
 		// 1 is moved instead of adding another.
 		if (size() < 2) {
 			GeoPoint point = new GeoPoint(
-					(int) (passengerPoint.getLat() * 1e6),
-					(int) (passengerPoint.getLng() * 1e6));
+					(int) (passenger.getLat() * 1e6),
+					(int) (passenger.getLng() * 1e6));
 			// The passenger marker has no setMarker call, so it uses the default drawable given to
 			// the constructor.
 			addItem(new OverlayItem(point, activity.orderRecord.getUser()
@@ -46,8 +46,8 @@ public class TaxiOrderOverlay extends ItemizedOverlay<OverlayItem> {
 		} else {
 			OverlayItem passengerMarker = getItem(1);
 			GeoPoint passengerGP = new GeoPoint(
-					(int) (passengerPoint.getLat() * 1e6),
-					(int) (passengerPoint.getLng() * 1e6));
+					(int) (passenger.getLat() * 1e6),
+					(int) (passenger.getLng() * 1e6));
 			passengerMarker.setGeoPoint(passengerGP);
 			updateItem(passengerMarker);
 		}

@@ -22,7 +22,7 @@ public class TaxiOrderRecord {
     public static final String FIELD_TAXI = "taxiId";
 
     /**
-     * The uuid column is the primary key; the constructor fills it from taxiScheme.
+     * The uuid column is the primary key; the constructor fills it from its first argument.
      */
     @DatabaseField(id = true)
     private String uuid;
@@ -91,11 +91,11 @@ public class TaxiOrderRecord {
      * With a null onNode the non-null pickup columns stay null, so the record cannot be stored
      * until they are set.
      */
-    public TaxiOrderRecord(String taxiScheme, Integer serviceType, String taxiId,
+    public TaxiOrderRecord(String uuid, Integer serviceType, String taxiId,
                            Long callTime, Long apptime, MKPlanNode onNode,
                            MKPlanNode offNode) {
         super();
-        this.uuid = taxiScheme;
+        this.uuid = uuid;
         this.type = serviceType;
         this.taxiId = taxiId;
         this.calltime = callTime;

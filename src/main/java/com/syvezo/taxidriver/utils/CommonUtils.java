@@ -226,7 +226,7 @@ public class CommonUtils {
         return calendar.after(getStartOfDay(new Date())) && calendar.before(getDayStartOffset(1));
     }
 
-    public static boolean isDayAfterTomorrow(Calendar calendar) {
+    public static boolean isTomorrow(Calendar calendar) {
         return calendar.after(getDayStartOffset(1)) && calendar.before(getDayStartOffset(2));
     }
 

@@ -9,9 +9,9 @@ class DriverLoginCallback extends ResponseHandler {
 
 	private final ResultListener callback;
 
-	DriverLoginCallback(TaxiOrderManager owner, int stamp,
+	DriverLoginCallback(TaxiOrderManager owner, int msgType,
 			ResultListener callback) {
-		super(stamp);
+		super(msgType);
 		this.owner = owner;
 		this.callback = callback;
 	}

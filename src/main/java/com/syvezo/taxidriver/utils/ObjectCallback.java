@@ -8,8 +8,8 @@ class ObjectCallback extends ResponseHandler {
 
 	private final ResultListener callback;
 
-	ObjectCallback(TaxiOrderManager owner, int stamp, ResultListener callback) {
-		super(stamp);
+	ObjectCallback(TaxiOrderManager owner, int msgType, ResultListener callback) {
+		super(msgType);
 		this.owner = owner;
 		this.callback = callback;
 	}

@@ -91,8 +91,8 @@ public class RegionManager {
     public ArrayList<String> getCitiesByProvince(String province) {
         ArrayList<String> list = new ArrayList<String>();
         RuntimeExceptionDao<Region, Integer> dao = dbHelper.getRuntimeExceptionDao(Region.class);
-        List<Region> regionss = dao.queryForEq("province", province);
-        for (Region r : regionss) {
+        List<Region> regions = dao.queryForEq("province", province);
+        for (Region r : regions) {
             list.add(r.getCity());
         }
         return list;

@@ -218,7 +218,7 @@ public class TaxiOrderManager implements UdpCallback {
      * local receive time.
      */
     public synchronized void expireOrders() {
-        List<TaxiOrderRecord> expiredOres = new ArrayList<TaxiOrderRecord>();
+        List<TaxiOrderRecord> expiredOrders = new ArrayList<TaxiOrderRecord>();
         long current = new Date().getTime();
         boolean notify = false;
 
@@ -227,13 +227,13 @@ public class TaxiOrderManager implements UdpCallback {
             long diff = current - order.getCallTime();
             if (diff > 50 * 1000) {
                 it.remove();
-                expiredOres.add(order);
+                expiredOrders.add(order);
                 notify = true;
             }
         }
 
         if (notify) {
-            notifyHandlers(3, expiredOres);
+            notifyHandlers(3, expiredOrders);
         }
     }
 
@@ -274,8 +274,8 @@ public class TaxiOrderManager implements UdpCallback {
         UdpRequestSender.sendRequest(queryOrdersType, null, true, callback);
     }
 
-    public void reportBreach(String reason, ResultListener listener) {
-        ReportBreachMsg msg = new ReportBreachMsg(reason, authManager
+    public void reportBreach(String uuid, ResultListener listener) {
+        ReportBreachMsg msg = new ReportBreachMsg(uuid, authManager
                 .getCurrentUser().getId());
 
         BreachCallback callback = new BreachCallback(this,
@@ -445,7 +445,7 @@ public class TaxiOrderManager implements UdpCallback {
                 String apptime;
                 if (CommonUtils.isToday(c)) {
                     apptime = DateFormat.format("今天 kk点mm分", c.getTime()).toString();
-                } else if (CommonUtils.isDayAfterTomorrow(c)) {
+                } else if (CommonUtils.isTomorrow(c)) {
                     apptime = DateFormat.format("明天 kk点mm分", c.getTime()).toString();
                 } else {
                     apptime = DateFormat.format("MM-dd EEE kk:mm", c.getTime()).toString();

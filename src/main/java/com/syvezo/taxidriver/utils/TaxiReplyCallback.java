@@ -11,9 +11,9 @@ class TaxiReplyCallback extends ResponseHandler {
 
 	private final ResultListener callback;
 
-	TaxiReplyCallback(TaxiOrderManager owner, int stamp,
+	TaxiReplyCallback(TaxiOrderManager owner, int msgType,
 			ResultListener callback) {
-		super(stamp);
+		super(msgType);
 		this.owner = owner;
 		this.callback = callback;
 	}

@@ -9,9 +9,9 @@ class UserInfoCallback extends ResponseHandler {
 
 	private final ResultListener callback;
 
-	UserInfoCallback(TaxiOrderManager owner, int stamp,
+	UserInfoCallback(TaxiOrderManager owner, int msgType,
 			ResultListener callback) {
-		super(stamp);
+		super(msgType);
 		this.owner = owner;
 		this.callback = callback;
 	}

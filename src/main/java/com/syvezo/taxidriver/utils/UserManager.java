@@ -24,7 +24,7 @@ public class UserManager {
 
     private final static String CREATE_ACCOUNT_LOCATION = "taxiUsers/createDriver";
 
-    private final static String QUERY_ACCOUNT_LOCATION = "taxiUsers/updateDriver";
+    private final static String UPDATE_ACCOUNT_LOCATION = "taxiUsers/updateDriver";
 
     private final static String QUERY_AUTH_STATUS_LOCATION = "taxiUsers/authStatus";
 
@@ -72,7 +72,7 @@ public class UserManager {
      */
     public void updateDriverInfo(UserInfo user, final ResultListener callback) {
 
-        String url = HttpRequestHelper.getUrl(ServerLocation.LOCAL, QUERY_ACCOUNT_LOCATION);
+        String url = HttpRequestHelper.getUrl(ServerLocation.LOCAL, UPDATE_ACCOUNT_LOCATION);
         HttpRequestHelper.postJson(url, user, new UserInfoResponseHandler(this,
                 UserInfo.class, callback));
     }
@@ -192,9 +192,9 @@ public class UserManager {
     /**
      * 使用电话号码获得用户的ID号码
      */
-    public void retrieveByPhone(String email, final ResultListener callback) {
+    public void retrieveByPhone(String phone, final ResultListener callback) {
         String requestUrl = String.format(
-                HttpRequestHelper.getUrl(ServerLocation.LOCAL, RETRIEVE_PHONE_URL), email);
+                HttpRequestHelper.getUrl(ServerLocation.LOCAL, RETRIEVE_PHONE_URL), phone);
         HttpRequestHelper.get(requestUrl, new ObjectResponseHandler(this,
                 String.class, callback));
     }
@@ -205,13 +205,13 @@ public class UserManager {
      * @param callback
      *            认证后的回调
      */
-    public void authDriver(String licPlate, String vehicleId,
+    public void authDriver(String cardId, String transpLicense,
             final ResultListener callback) {
         String url = HttpRequestHelper.getUrl(ServerLocation.LOCAL, AUTHENTICATION);
         TaxiDriverAuth auth = new TaxiDriverAuth();
         auth.id = currentUser.getId();
-        auth.cardId = licPlate;
-        auth.transpLicense = vehicleId;
+        auth.cardId = cardId;
+        auth.transpLicense = transpLicense;
         HttpRequestHelper.postJson(url, auth, new JsonResponseHandler(
                 TaxiAuthInfo.class) {
 

@@ -36,7 +36,7 @@ public class RegisterActivity extends Activity {
     private String password;
     private String verifyPassword;
 
-    private void requestVerifyCode() {
+    private void validateVerifyCode() {
         progressDialog = ProgressDialog.show(RegisterActivity.this, null, getString(R.string.progress_verifying_code), false, false);
         userManager.validateRegisterCode(phone, verifyCode, new RegisterCallback(RegisterActivity.this));
     }
@@ -179,7 +179,7 @@ public class RegisterActivity extends Activity {
         if (cancel) {
             focusView.requestFocus();
         } else {
-            requestVerifyCode();
+            validateVerifyCode();
         }
     }
 

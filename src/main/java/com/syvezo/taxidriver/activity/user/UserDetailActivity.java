@@ -51,20 +51,20 @@ public class UserDetailActivity extends Activity {
     }
 
     public void doConfirm(View view) {
-        Boolean flag = false;
-        UserInfo userInfo1 = new UserInfo();
-        userInfo1.setId(userInfo.getId());
+        Boolean changed = false;
+        UserInfo changes = new UserInfo();
+        changes.setId(userInfo.getId());
 
         String nickname = nicknameField.getText().toString();
         if (!nickname.equals(userInfo.getNickname())) {
-            userInfo1.setNickname(nickname);
-            flag = true;
+            changes.setNickname(nickname);
+            changed = true;
         }
 
         String name = nameField.getText().toString();
         if (!name.equals(userInfo.getName())) {
-            userInfo1.setName(name);
-            flag = true;
+            changes.setName(name);
+            changed = true;
         }
 
         Boolean isMale = null;
@@ -75,20 +75,20 @@ public class UserDetailActivity extends Activity {
         }
 
         if (isMale != userInfo.isMale()) {
-            userInfo1.setIsMale(isMale);
-            flag = true;
+            changes.setIsMale(isMale);
+            changed = true;
         }
 
         if (cityId != null ? !cityId.equals(userInfo.getCity()) : userInfo.getCity() != null) {
-            userInfo1.setCity(cityId);
-            flag = true;
+            changes.setCity(cityId);
+            changed = true;
         }
 
-        if (!flag) {
+        if (!changed) {
             CommonUtils.showToast(R.string.toast_user_info_not_change);
         } else {
             progressDialog = ProgressDialog.show(UserDetailActivity.this, null, getString(R.string.progress_storing_user_info), false, false);
-            userManager.updateDriverInfo(userInfo1, new UserDetailCallback(this));
+            userManager.updateDriverInfo(changes, new UserDetailCallback(this));
         }
     }
 
