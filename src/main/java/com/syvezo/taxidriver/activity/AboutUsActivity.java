@@ -41,7 +41,7 @@ public class AboutUsActivity extends Activity {
             // by "Debug" or "Release".
             version.setText(String.format(getString(resources.getIdentifier("app_version", "string", packageName)),
                     packageInfo.versionName,
-                    packageInfo.versionCode + " " + ( AppFlags.isDebug().booleanValue() ? "Debug":"Release")));
+                    packageInfo.versionCode + " " + (AppFlags.isDebug() ? "Debug" : "Release")));
         } catch (Exception e) {
             Log.e("VersionInfo", "Exception", e);
         }

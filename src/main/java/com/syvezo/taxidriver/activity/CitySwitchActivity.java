@@ -65,7 +65,7 @@ public class CitySwitchActivity extends Activity {
         // The located city shows only once the region manager has loaded; otherwise it stays
         // "unknown".
         if (cityManager.isLoaded()) {
-            currentCityView.setText(new StringBuilder(String.valueOf(cityManager.getProvince())).append(cityManager.getCity()).toString());
+            currentCityView.setText(cityManager.getProvince() + cityManager.getCity());
         }
         selectedCityView = (TextView) findViewById(R.id.selected_city);
         selectedCityView.setText(R.string.unselected);
@@ -75,7 +75,7 @@ public class CitySwitchActivity extends Activity {
 
         // The picker is preset to the stored choice so it opens on the current selection.
         if (cityManager.hasSelectedRegion()) {
-            selectedCityView.setText(new StringBuilder(String.valueOf(cityManager.getCurrentProvince())).append(cityManager.getCurrentCity()).toString());
+            selectedCityView.setText(cityManager.getCurrentProvince() + cityManager.getCurrentCity());
             cityPopup.setSelectedCity(cityManager.getCurrentProvince(), cityManager.getCurrentCity());
         }
     }

@@ -29,7 +29,7 @@ class CitySwitchCallback implements ResultListener {
         activity.progressDialog.dismiss();
         // The label is the province and city joined with no separator. A null name is appended as
         // the text "null".
-        activity.selectedCityView.setText(new StringBuilder().append(province).append(city));
+        activity.selectedCityView.setText(province + city);
         // Reconnects to the server after the city change, before this activity finishes.
         activity.orderManager.connectServer();
         // Only when opened with work=true does it go on to SupportActivity with flag 2.

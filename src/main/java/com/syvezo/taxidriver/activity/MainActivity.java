@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.syvezo.taxidriver.R;
+import com.syvezo.taxidriver.model.TaxiOrderRecord;
 import com.syvezo.taxidriver.utils.CommonUtils;
 import com.syvezo.taxidriver.utils.TaxiOrderManager;
 import com.umeng.analytics.MobclickAgent;
@@ -35,12 +36,12 @@ public class MainActivity extends FragmentActivity {
 
     private Handler handler = new MainActivityHandler(this);
 
-    Comparator distanceComparator = new DistanceComparator(this);
-    Comparator timeComparator = new AppTimeComparator(this);
+    Comparator<TaxiOrderRecord> distanceComparator = new DistanceComparator(this);
+    Comparator<TaxiOrderRecord> timeComparator = new AppTimeComparator(this);
     /**
      * Static so fragments can read it through getSortComparator; the last activity created wins.
      */
-    static Comparator sortComparator;
+    static Comparator<TaxiOrderRecord> sortComparator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,7 @@ public class MainActivity extends FragmentActivity {
         this.orderManager.startTimers();
     }
 
-    public static Comparator getSortComparator() {
+    public static Comparator<TaxiOrderRecord> getSortComparator() {
         return sortComparator;
     }
 

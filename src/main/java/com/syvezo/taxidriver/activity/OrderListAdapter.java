@@ -76,8 +76,7 @@ class OrderListAdapter extends BaseAdapter {
 
             view.setTag(holder);
         } else {
-            View newView = convertView;
-            view = newView;
+            view = convertView;
             holder = (OrderViewHolder) convertView.getTag();
         }
         TaxiOrderRecord order = (TaxiOrderRecord) getItem(position);

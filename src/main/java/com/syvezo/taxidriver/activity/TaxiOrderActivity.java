@@ -279,7 +279,7 @@ public class TaxiOrderActivity extends Activity implements DrivingRouteListener 
 		final Button toggleButton = (Button) findViewById(R.id.map_expand_btn);
 		// The tag starts false, meaning the order panel begins unpacked. PopupAnimationListener is
 		// expected to flip it after each animation.
-		toggleButton.setTag(Boolean.valueOf(false));
+		toggleButton.setTag(false);
 		animationListener = new PopupAnimationListener(this, toggleButton);
 
 		refreshTimer = new Timer();
@@ -340,7 +340,7 @@ public class TaxiOrderActivity extends Activity implements DrivingRouteListener 
 	 * finishes the state change.
 	 */
 	public void toggleMapView(View v) {
-		boolean tag = ((Boolean) v.getTag()).booleanValue();
+		boolean tag = (Boolean) v.getTag();
 		if (tag) {
 			Animation anim = AnimationUtils.loadAnimation(this, R.anim.pack_down_in);
 			anim.setAnimationListener(animationListener);

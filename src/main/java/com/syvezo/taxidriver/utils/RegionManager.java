@@ -42,8 +42,7 @@ public class RegionManager {
     private void fetchServer(Region region, ResultListener callback) {
         String path = String.format(HttpRequestHelper.getUrl(ServerLocation.CENTER,
                 "servers/%d"), region.getAreaCode());
-        LocalServerResponseHandler h = new LocalServerResponseHandler(this, LocalServer.class, region, callback);
-        HttpRequestHelper.get(path, h);
+        HttpRequestHelper.get(path, new LocalServerResponseHandler(this, LocalServer.class, region, callback));
     }
 
     private Region findRegion(String province, String city) {

@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
 
 class RegionSaveTask implements Callable<Void> {
 
-    private final List regions;
-    private final RuntimeExceptionDao dao;
+    private final List<Region> regions;
+    private final RuntimeExceptionDao<Region, Integer> dao;
     final RegionManager owner;
 
-    RegionSaveTask(RegionManager owner, List regions, RuntimeExceptionDao dao) {
+    RegionSaveTask(RegionManager owner, List<Region> regions, RuntimeExceptionDao<Region, Integer> dao) {
         this.owner = owner;
         this.regions = regions;
         this.dao = dao;
@@ -20,7 +20,7 @@ class RegionSaveTask implements Callable<Void> {
 
     @Override
     public Void call() {
-        for (Region region : (List<Region>) regions) {
+        for (Region region : regions) {
             dao.createOrUpdate(region);
         }
         return null;

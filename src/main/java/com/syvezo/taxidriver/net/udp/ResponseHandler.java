@@ -22,7 +22,7 @@ public abstract class ResponseHandler {
     public abstract void onError(int code, String message);
 
     public void onMessage(UdpMessage<?> message) {
-        if (message.head.getType().intValue() == type) {
+        if (message.head.getType() == type) {
             onData(message.data);
         } else if (message.head.getType().intValue() == 1) {
             ErrorMsg errorMsg = (ErrorMsg) message.data;

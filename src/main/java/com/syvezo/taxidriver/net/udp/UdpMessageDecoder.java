@@ -33,7 +33,7 @@ public class UdpMessageDecoder implements MessageDecoder {
         Log.i("UDP", "rec :" + message);
         JSONObject msg = new JSONObject(message);
 
-        UdpHead head = (UdpHead) GsonHelper.fromJson(msg.getString("head"), UdpHead.class);
+        UdpHead head = GsonHelper.fromJson(msg.getString("head"), UdpHead.class);
         UdpMessage<?> m;
         // Parts of a split message keep their raw data until reassembled
         if (head.getPid() != null) {

@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 public class UdpDiscriminator {
 
-    private static HashMap storage = new HashMap();
+    private static HashMap<Integer, Type> storage = new HashMap<Integer, Type>();
 
     static {
         ErrorMsg.register();
@@ -21,7 +21,7 @@ public class UdpDiscriminator {
     }
 
     public static Type getMessageType(Integer typeCode) {
-        Type result = (Type) storage.get(typeCode);
+        Type result = storage.get(typeCode);
         if (result == null) {
             result = HelloMsg.class;
         }
