@@ -17,12 +17,17 @@ import com.syvezo.taxidriver.net.udp.UdpRequestSender;
 import com.syvezo.taxidriver.net.udp.message.CallTaxiMsg;
 import com.syvezo.taxidriver.net.udp.message.HelloMsg;
 import com.syvezo.taxidriver.net.udp.message.QueryPassengerMsg;
+import com.syvezo.taxidriver.net.udp.message.QueryPassengerReturnMsg;
 import com.syvezo.taxidriver.net.udp.message.QueryUserInfoMsg;
+import com.syvezo.taxidriver.net.udp.message.QueryUserInfoReturnMsg;
 import com.syvezo.taxidriver.net.udp.message.ReportBreachMsg;
+import com.syvezo.taxidriver.net.udp.message.ReportBreachReturnMsg;
 import com.syvezo.taxidriver.net.udp.message.TaxiOrderOperateMsg;
 import com.syvezo.taxidriver.net.udp.message.TaxiReplyMsg;
+import com.syvezo.taxidriver.net.udp.message.TaxiReplyReturnMsg;
 import com.syvezo.taxidriver.net.udp.message.UdpMessage;
 import com.syvezo.taxidriver.net.udp.message.UserRateMsg;
+import com.syvezo.taxidriver.net.udp.message.UserRateReturnMsg;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
@@ -209,7 +214,7 @@ public class TaxiOrderManager implements UdpCallback {
     public void sendHello() {
         HelloMsg msg = new HelloMsg(authManager.getCurrentUser().getId(),
                 locationManager.getLastLocation(), null);
-        udpClient.send(3, msg, false);
+        udpClient.send(HelloMsg.TYPE_CODE, msg, false);
     }
 
     /**
@@ -239,15 +244,15 @@ public class TaxiOrderManager implements UdpCallback {
 
     public void queryUserInfo(String userId, ResultListener listener) {
         UserInfoCallback callback = new UserInfoCallback(this,
-                5, listener);
-        UdpRequestSender.sendRequest(4,
+                QueryUserInfoReturnMsg.QUERY_INFO_RETURN_CODE, listener);
+        UdpRequestSender.sendRequest(QueryUserInfoMsg.QUERY_USER_INFO_CODE,
                 new QueryUserInfoMsg(userId), true, callback);
     }
 
     public void queryUserInfoByTaxi(String userId, ResultListener listener) {
         UserInfoCallback callback = new UserInfoCallback(this,
-                7, listener);
-        UdpRequestSender.sendRequest(6,
+                QueryUserInfoReturnMsg.QUERY_STATUS_RETURN_CODE, listener);
+        UdpRequestSender.sendRequest(QueryUserInfoMsg.QUERY_USER_STATUS_CODE,
                 new QueryUserInfoMsg(authManager.getCurrentUser().getId(), userId),
                 false, callback);
     }
@@ -259,8 +264,8 @@ public class TaxiOrderManager implements UdpCallback {
                 locationManager.getLastLocation(), pageNo, perPage);
 
         ObjectCallback callback = new ObjectCallback(this,
-                11, listener);
-        UdpRequestSender.sendRequest(10,
+                QueryPassengerReturnMsg.TYPE_CODE, listener);
+        UdpRequestSender.sendRequest(QueryPassengerMsg.TYPE_CODE,
                 msg, false, callback);
     }
 
@@ -279,8 +284,8 @@ public class TaxiOrderManager implements UdpCallback {
                 .getCurrentUser().getId());
 
         BreachCallback callback = new BreachCallback(this,
-                29, listener);
-        UdpRequestSender.sendRequest(28, msg, true,
+                ReportBreachReturnMsg.TYPE_CODE, listener);
+        UdpRequestSender.sendRequest(ReportBreachMsg.TYPE_CODE, msg, true,
                 callback);
     }
 
@@ -292,8 +297,8 @@ public class TaxiOrderManager implements UdpCallback {
         TaxiReplyMsg msg = new TaxiReplyMsg(currentOrder.getUUID(), authManager
                 .getCurrentUser().getId());
         TaxiReplyCallback callback = new TaxiReplyCallback(this,
-                27, listener);
-        sendWithTimeout(24, msg, true,
+                TaxiReplyReturnMsg.TYPE_CODE, listener);
+        sendWithTimeout(TaxiReplyMsg.TYPE_CODE, msg, true,
                 callback);
     }
 
@@ -301,8 +306,8 @@ public class TaxiOrderManager implements UdpCallback {
         UserRateMsg msg = new UserRateMsg(orderId, authManager.getCurrentUser()
                 .getId(), rate);
         ObjectCallback callback = new ObjectCallback(this,
-                32, listener);
-        UdpRequestSender.sendRequest(31, msg, true,
+                UserRateReturnMsg.TYPE_CODE, listener);
+        UdpRequestSender.sendRequest(UserRateMsg.TYPE_CODE, msg, true,
                 callback);
     }
 
@@ -341,27 +346,23 @@ public class TaxiOrderManager implements UdpCallback {
     @SuppressWarnings("unchecked")
     @Override
     public void onReceive(UdpMessage<?> message) {
-        // Types 16, 20 and 23 are incoming calls added as order types 0, 1 and 2; type 17 removes
-        // an order by UUID.
+        // Broadcast, unicast and reserve calls are added as order types 0, 1 and 2; a
+        // cancellation removes an order by UUID.
         switch (message.head.getType()) {
-            case 16:
-                UdpMessage<CallTaxiMsg> call_msg = (UdpMessage<CallTaxiMsg>) message;
-                addOrder(0, call_msg.data.record);
+            case CallTaxiMsg.BROADCAST_TYPE_CODE:
+                addOrder(0, ((UdpMessage<CallTaxiMsg>) message).data.record);
                 break;
 
-            case 20:
-                UdpMessage<CallTaxiMsg> app_msg = (UdpMessage<CallTaxiMsg>) message;
-                addOrder(1, app_msg.data.record);
+            case CallTaxiMsg.UNICAST_TYPE_CODE:
+                addOrder(1, ((UdpMessage<CallTaxiMsg>) message).data.record);
                 break;
 
-            case 23:
-                UdpMessage<CallTaxiMsg> alater_msg = (UdpMessage<CallTaxiMsg>) message;
-                addOrder(2, alater_msg.data.record);
+            case CallTaxiMsg.RESERVE_TYPE_CODE:
+                addOrder(2, ((UdpMessage<CallTaxiMsg>) message).data.record);
                 break;
 
-            case 17:
-                UdpMessage<TaxiOrderOperateMsg> okmsg = (UdpMessage<TaxiOrderOperateMsg>) message;
-                removeOrder(okmsg.data.uuid);
+            case TaxiOrderOperateMsg.ORDER_CANCEL_TYPE_CODE:
+                removeOrder(((UdpMessage<TaxiOrderOperateMsg>) message).data.uuid);
                 break;
 
             default:

@@ -24,7 +24,7 @@ public abstract class ResponseHandler {
     public void onMessage(UdpMessage<?> message) {
         if (message.head.getType() == type) {
             onData(message.data);
-        } else if (message.head.getType().intValue() == 1) {
+        } else if (message.head.getType() == ErrorMsg.TYPE_CODE) {
             ErrorMsg errorMsg = (ErrorMsg) message.data;
             if (errorMsg.msg == null) {
                 errorMsg.msg = ErrorCode.getMessageByCode(errorMsg.code);

@@ -158,7 +158,7 @@ public class UdpClient extends IoHandlerAdapter {
         }
         UdpHead head = message.head;
         if (head.getAck()) {
-            send(2, new AckMsg(head.getId()), false);
+            send(AckMsg.TYPE_CODE, new AckMsg(head.getId()), false);
         }
         // Drop duplicates among the last received message ids
         if (recentIds.contains(head.getId())) {
