@@ -1,6 +1,7 @@
 package com.syvezo.taxidriver.utils;
 
 import com.syvezo.taxidriver.net.ErrorCode;
+import com.syvezo.taxidriver.net.udp.PendingRequest;
 import com.syvezo.taxidriver.net.udp.ResponseHandler;
 
 /**
@@ -18,12 +19,7 @@ class TimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        for (int i = 0; i < manager.pendingRequests.size(); i++) {
-            if (manager.pendingRequests.valueAt(i).timeoutTask == this) {
-                manager.pendingRequests.removeAt(i);
-                break;
-            }
-        }
+        PendingRequest.removeByTimeoutTask(manager.pendingRequests, this);
         ErrorCode errorCode = ErrorCode.ErrorServerResponseTimeout;
         listener.onError(errorCode.code, errorCode.message);
     }

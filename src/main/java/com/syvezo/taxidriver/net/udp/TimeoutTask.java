@@ -11,12 +11,7 @@ class TimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        for (int i = 0; i < UdpRequestSender.pendingRequests.size(); i++) {
-            if (UdpRequestSender.pendingRequests.valueAt(i).timeoutTask == this) {
-                UdpRequestSender.pendingRequests.removeAt(i);
-                break;
-            }
-        }
+        PendingRequest.removeByTimeoutTask(UdpRequestSender.pendingRequests, this);
         callback.onError(ErrorCode.ErrorServerResponseTimeout.code, ErrorCode.ErrorServerResponseTimeout.message);
     }
 }
